@@ -1,0 +1,50 @@
+package net.fentatra.app.fentatra.ui.task;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import net.fentatra.app.fentatra.adapter.AdvertAdapter;
+import net.fentatra.app.fentatra.databinding.FragmentAdvertBinding;
+import net.fentatra.app.fentatra.utils.DensityUtils;
+import net.fentatra.app.fentatra.view.SpaceItemDecoration;
+
+/**
+ * Reuses the advert layout and adapter with type 3. Unlike AdvertFragment, it registers no
+ * AdvertListener.
+ */
+public class ComingSoonFragment extends Fragment {
+    private FragmentAdvertBinding binding;
+    private AdvertAdapter adapter;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        binding = FragmentAdvertBinding.inflate(inflater, viewGroup, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rv.addItemDecoration(new SpaceItemDecoration(1, DensityUtils.dp2px(getContext(), 10)));
+        adapter = new AdvertAdapter(getContext());
+        adapter.setType(3);
+        binding.rv.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The binding is released with the view, as the fragment instance can outlive it.
+        binding = null;
+    }
+
+}
