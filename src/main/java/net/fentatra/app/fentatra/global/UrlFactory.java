@@ -4,9 +4,10 @@ public class UrlFactory {
 
     /**
      * Routes are appended without a separator, so host must end with "s="; changing it moves every
-     * endpoint at once.
+     * endpoint at once. The system property fentatra.api.host points it elsewhere (e.g. a local
+     * stand-in server).
      */
-    public static final String host = "https://www.app-host.example/api.php?s=";
+    public static final String host = System.getProperty("fentatra.api.host", "https://www.app-host.example/api.php?s=");
 
     // 用户相关-----------------------------------
 

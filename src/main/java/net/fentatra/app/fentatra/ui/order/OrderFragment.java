@@ -1,13 +1,26 @@
 package net.fentatra.app.fentatra.ui.order;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import net.fentatra.app.fentatra.adapter.OrderGoodAdapter;
 import net.fentatra.app.fentatra.bean.Order;
+import net.fentatra.app.fentatra.databinding.FragmentToBePaidBinding;
 import net.fentatra.app.fentatra.global.UrlFactory;
 import net.fentatra.app.fentatra.utils.DataUtil;
 import net.fentatra.app.fentatra.utils.ToastUtil;
@@ -22,8 +35,10 @@ import org.json.JSONException;
  * Base for the order tabs. It holds the paging state that subclasses fill (data, page, total,
  * isSlidingUpward). Each order action resets page to 1 and calls getOrder, so the tab reloads from
  * the start after the server changes an order.
+ * Made by newInstance(status), it is itself the list of one status (-1 for all), with every order
+ * action; ToBePaidFragment and ReceivedFragment replace its view, getOrder and actions.
  */
-public class OrderFragment extends Fragment {
+public class OrderFragment extends Fragment implements OrderGoodAdapter.OrderListener {
     protected List<Order> data;
     /**
      * Pages are 1-based. Page 1 makes the subclass clear data before adding the response, and
@@ -36,6 +51,62 @@ public class OrderFragment extends Fragment {
      */
     protected int total;
     protected boolean isSlidingUpward = false;
+    /**
+     * 订单状态，sent as "status" to the order list; -1 asks for the orders of every status.
+     */
+    private int status = -1;
+    private OrderGoodAdapter adapter;
+
+    public static OrderFragment newInstance(int status) {
+        OrderFragment fragment = new OrderFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("status", status);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * The subclasses override this without calling super, so this list is only this class's own.
+     */
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            status = getArguments().getInt("status", -1);
+        }
+        FragmentToBePaidBinding binding = FragmentToBePaidBinding.inflate(inflater, container, false);
+        adapter = new OrderGoodAdapter(getContext(), status);
+        adapter.setListener(this);
+        binding.rv.setAdapter(adapter);
+        binding.rv.setLayoutManager(new LinearLayoutManager(getContext()));
+
+        data = new ArrayList<>();
+        page = 1;
+        getOrder();
+
+        // The same paging as the subclasses: the next page loads when scrolling stops at the end.
+        binding.rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (total != 0 && data.size() >= total) {
+                    return;
+                }
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 && isSlidingUpward) {
+                    page++;
+                    getOrder();
+                }
+            }
+
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                isSlidingUpward = dy > 0;
+            }
+        });
+        return binding.getRoot();
+    }
 
     /**
      * 订单支付
@@ -177,9 +248,48 @@ public class OrderFragment extends Fragment {
     }
 
     /**
-     * This does nothing here. Subclasses override it to fetch the current page into data.
+     * Fetches the current page of this fragment's status into data. Subclasses override it with
+     * their own status.
      */
     protected void getOrder(){
+        WonderfulOkhttpUtils.postJson().url(UrlFactory.getOrderList()).addParams("is_more", "1").addParams("page", String.valueOf(page)).addParams("status", String.valueOf(status)).mime(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+            @Override
+            public void onResponse(String response) throws JSONException {
+                System.out.println(response);
+                JsonObject jo = new Gson().fromJson(response, JsonObject.class);
+                if (jo.get("code").toString().equals("0")) {
+                    JsonObject data = jo.get("data").getAsJsonObject();
+                    total = data.get("total").getAsInt();
+                    List<Order> list = new Gson().fromJson(data.get("data").toString(), new TypeToken<List<Order>>() {
+                    }.getType());
+                    // Page 1 replaces the list, and later pages append.
+                    if (page == 1) {
+                        OrderFragment.this.data.clear();
+                    }
+                    OrderFragment.this.data.addAll(list);
+                    adapter.setData(OrderFragment.this.data);
+                }
+            }
+        });
+    }
 
+    @Override
+    public void onOrderPay(String id) {
+        orderPay(id);
+    }
+
+    @Override
+    public void onOrderCancel(String id) {
+        orderCancel(id);
+    }
+
+    @Override
+    public void onOrderReceipt(String id) {
+        orderReceipt(id);
+    }
+
+    @Override
+    public void onOrderDelete(String id) {
+        orderDelete(id);
     }
 }

@@ -1,0 +1,70 @@
+package net.fentatra.app.fentatra.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.fentatra.app.fentatra.R;
+
+/**
+ * Binds adapter_pay_way, one payment method of PayWayAdapter.
+ */
+public final class AdapterPayWayBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvName;
+
+  private AdapterPayWayBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName) {
+    this.rootView = rootView;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterPayWayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterPayWayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind receives the layout root, not the parent. A null parent with
+    // attachToParent true fails at addView.
+    View root = inflater.inflate(R.layout.adapter_pay_way, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterPayWayBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new AdapterPayWayBinding((LinearLayout) rootView, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

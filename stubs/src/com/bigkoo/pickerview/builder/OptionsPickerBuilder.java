@@ -1,0 +1,51 @@
+// Stand-in for Android-PickerView's (com.bigkoo.pickerview) options picker builder: the builder
+// methods the app chains, for the stand-in picker.
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+public class OptionsPickerBuilder {
+    private final Context context;
+    private final OnOptionsSelectListener listener;
+    private String title;
+    private int dividerColor = Color.LTGRAY;
+    private int textColorCenter = Color.BLACK;
+    private int contentTextSize = 18;
+
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public OptionsPickerBuilder setTitleText(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public OptionsPickerBuilder setDividerColor(int dividerColor) {
+        this.dividerColor = dividerColor;
+        return this;
+    }
+
+    public OptionsPickerBuilder setTextColorCenter(int textColorCenter) {
+        this.textColorCenter = textColorCenter;
+        return this;
+    }
+
+    /**
+     * In dp, like the library's.
+     */
+    public OptionsPickerBuilder setContentTextSize(int contentTextSize) {
+        this.contentTextSize = contentTextSize;
+        return this;
+    }
+
+    public <T> OptionsPickerView<T> build() {
+        return new OptionsPickerView<>(context, listener, title, dividerColor, textColorCenter,
+                contentTextSize);
+    }
+}
