@@ -6,10 +6,20 @@ import android.os.Looper;
 
 import java.lang.reflect.Field;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import net.fentatra.app.fentatra.bean.UserInfo;
+import net.fentatra.app.fentatra.global.MyApplication;
+import net.fentatra.app.fentatra.global.UrlFactory;
 import net.fentatra.app.fentatra.utils.okhttp.WonderfulOkhttpUtils;
 import net.fentatra.stub.ApiServer;
 import okhttp3.Dispatcher;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * The API stand-in, started once per test JVM on a free port before UrlFactory reads its host,
@@ -24,6 +34,22 @@ public final class Api {
     }
 
     private Api() {
+    }
+
+    /** Logs the seeded or registered user in through the login route and makes it current. */
+    public static UserInfo signIn(String phone, String pwd) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(UrlFactory.getUserLogin())
+                .post(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"accounts\":\"" + phone + "\",\"pwd\":\"" + pwd + "\"}"))
+                .build()).execute()) {
+            JsonObject json = new Gson().fromJson(response.body().string(), JsonObject.class);
+            UserInfo user = new Gson().fromJson(json.get("data"), UserInfo.class);
+            MyApplication.getApp().setCurrentUser(user);
+            return user;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void await() {
