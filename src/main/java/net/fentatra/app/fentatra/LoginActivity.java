@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 startActivity(intent);
                             } else {
                                 // 登录失败
-                                String message = jsonObject.get("msg").toString();
+                                String message = jsonObject.get("msg").getAsString();
                                 if (message == null || message.length() == 0) {
                                     message = "登录失败";
                                 }

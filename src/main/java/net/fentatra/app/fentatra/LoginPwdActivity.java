@@ -264,7 +264,7 @@ public class LoginPwdActivity extends BaseActivity implements View.OnClickListen
                                 startActivity(intent);
                             } else {
                                 // 登录失败
-                                String message = jsonObject.get("msg").toString();
+                                String message = jsonObject.get("msg").getAsString();
                                 if (message == null || message.length() == 0) {
                                     message = "登录失败";
                                 }
