@@ -55,7 +55,7 @@ public class AccountLoginTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** Clicks the agreement text's links in turn and returns the WebView types they open. */
+    /** Clicks the agreement text's two links: they open WebViewActivity type 1 and 2, each its page. */
     static void assertLinksOpenAgreementAndPrivacy(Activity a, TextView agreement) {
         Spanned text = (Spanned) agreement.getText();
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
