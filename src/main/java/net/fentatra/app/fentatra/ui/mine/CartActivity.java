@@ -273,7 +273,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
                         JsonObject json = new Gson().fromJson(response, JsonObject.class);
                         String msg = json.get("msg").getAsString();
 
-                        if (DataUtil.isEmpty(msg)) {
+                        if (!DataUtil.isEmpty(msg)) {
                             ToastUtil.toastShort(CartActivity.this, msg);
                         }
 

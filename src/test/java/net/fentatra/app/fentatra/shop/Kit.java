@@ -1,0 +1,73 @@
+package net.fentatra.app.fentatra.shop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import net.fentatra.app.fentatra.Api;
+import net.fentatra.app.fentatra.global.MyApplication;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Small helpers for the shop tests: a direct API call as the current user, layout, texts. */
+final class Kit {
+    private Kit() {
+    }
+
+    static JsonObject call(String route, String json) {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder()
+                .url(Api.server.getBaseUrl() + route)
+                .header("token", MyApplication.getApp().getCurrentUser().getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute()) {
+            return new Gson().fromJson(r.body().string(), JsonObject.class);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lays the view tree out on a phone-sized screen so lists bind their rows. */
+    static void layout(View root, int height) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, height);
+    }
+
+    static void layout(View root) {
+        layout(root, 1920);
+    }
+
+    static void layout(Activity a) {
+        layout(a.getWindow().getDecorView());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        Api.await();
+    }
+
+    /** Clicks the view with this id inside the index-th child of a list. */
+    static void clickIn(ViewGroup list, int index, int id) {
+        list.getChildAt(index).findViewById(id).performClick();
+        Api.await();
+    }
+
+    static Intent started(Activity a, Class<?> expected) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        org.junit.Assert.assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+}
