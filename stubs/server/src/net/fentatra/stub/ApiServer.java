@@ -683,7 +683,7 @@ public class ApiServer {
         List<Order> mine = new ArrayList<>(m.orders.values());
         for (int k = mine.size() - 1; k >= 0; k--) {
             Order o = mine.get(k);
-            if (o.userId == u.id && (status == 0 || o.status == status)) all.add(m.orderJson(o));
+            if (o.userId == u.id && (status <= 0 || o.status == status)) all.add(m.orderJson(o));
         }
         return ok("success", page(all, Math.max(1, i(b, "page", 1))));
     }

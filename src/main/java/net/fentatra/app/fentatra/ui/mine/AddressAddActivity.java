@@ -137,6 +137,10 @@ public class AddressAddActivity extends BaseActivity implements AreaFragmentDial
             ToastUtil.toastShort(this, "请填写收货人电话");
             return;
         }
+        if(address == null || address.getProvince() == 0){
+            ToastUtil.toastShort(this, "请选择所在地区");
+            return;
+        }
         if(DataUtil.isEmpty(addressInfo)){
             ToastUtil.toastShort(this, "请填写收货人详细地址");
             return;

@@ -247,7 +247,7 @@ public class AreaFragmentDialog extends DialogFragment implements AreaAdapter.Ar
                 binding.tv2.setText(R.string.dialog_area_county);
             }
         } else if (level == 2) {
-            if (area1 == null || area1.getId() != area.getId()) {
+            if (area2 == null || area2.getId() != area.getId()) {
                 binding.tv3.setText(R.string.dialog_area_county);
             }
             area2 = area;
@@ -257,9 +257,10 @@ public class AreaFragmentDialog extends DialogFragment implements AreaAdapter.Ar
                 getArea(area.getId(), 2);
                 binding.tv3.setVisibility(View.VISIBLE);
             } else {
-                // The third level is an empty Area here, so the listener must accept one with
-                // default fields.
+                // The third level is an empty Area here (id 0, name ""), so the listener must
+                // accept one.
                 area3 = new Area();
+                area3.setName("");
                 dismiss();
                 if (listener != null) {
                     listener.onReturnData(area1, area2, area3);

@@ -159,6 +159,9 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
                 binding.tvAmount1.setTextColor(Color.parseColor("#ff161616"));
                 binding.tvAmount2.setTextColor(Color.parseColor("#ff161616"));
                 break;
+            case R.id.tv_record_withdrawal:
+                startActivity(new Intent(this, WithdrawalRecordActivity.class));
+                break;
             case R.id.iv_back:
                 finish();
                 break;

@@ -56,6 +56,7 @@ public class OrderFragment extends Fragment implements OrderGoodAdapter.OrderLis
      */
     private int status = -1;
     private OrderGoodAdapter adapter;
+    private boolean resumed;
 
     public static OrderFragment newInstance(int status) {
         OrderFragment fragment = new OrderFragment();
@@ -106,6 +107,20 @@ public class OrderFragment extends Fragment implements OrderGoodAdapter.OrderLis
             }
         });
         return binding.getRoot();
+    }
+
+    /**
+     * Back on the tab (e.g. from CommentActivity), the list reloads from page 1 so the changed
+     * order shows; the first resume skips it, as the view's own first load is under way.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resumed) {
+            page = 1;
+            getOrder();
+        }
+        resumed = true;
     }
 
     /**
