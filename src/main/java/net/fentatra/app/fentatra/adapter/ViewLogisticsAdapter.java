@@ -9,19 +9,18 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.fentatra.app.fentatra.R;
 
 /**
- * Shows a fixed timeline of three logistics steps, newest first (the API has no logistics route).
- * The newest step is drawn in black, the older ones in gray.
+ * Logistics steps, newest first, drawn in black and the older ones in gray. The API has no
+ * logistics route, so nothing fills the list yet.
  */
 public class ViewLogisticsAdapter extends BaseAdapter {
 
-    private static final String[] STEPS = new String[]{
-            "快件正在派送中，请保持电话畅通",
-            "快件已到达派送网点",
-            "商家已发货，快递员已揽收"
-    };
+    private final List<String> steps = new ArrayList<>();
 
     private Context context;
 
@@ -31,12 +30,12 @@ public class ViewLogisticsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return STEPS.length;
+        return steps.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return STEPS[position];
+        return steps.get(position);
     }
 
     @Override
@@ -51,7 +50,7 @@ public class ViewLogisticsAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.adapter_view_logistics, parent, false);
         }
         TextView tvContent = view.findViewById(R.id.tv_content);
-        tvContent.setText(STEPS[position]);
+        tvContent.setText(steps.get(position));
         tvContent.setTextColor(ContextCompat.getColor(context, position == 0 ? R.color.black16 : R.color.gray99));
         return view;
     }
