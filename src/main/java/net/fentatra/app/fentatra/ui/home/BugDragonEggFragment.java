@@ -167,7 +167,7 @@ public class BugDragonEggFragment extends Fragment implements DragonEggListener 
                                 // Reloads the list so it reflects the purchase.
                                 getBugList();
                             } else {
-                                String msg = data.get("msg").toString();
+                                String msg = data.get("msg").getAsString();
                                 if (msg == null)
                                     msg = "购买失败";
                                 ToastUtil.toastShort(getContext(), msg);
