@@ -18,6 +18,8 @@ public class ImgAndTextAdapter extends BaseAdapter {
     private Context context;
     private int[] textArray;
     private int[] imgArray;
+    /** The cell layout, holding iv and tv. */
+    protected int layout = R.layout.adapter_img_and_text;
 
     public ImgAndTextAdapter(Context context, int[] textArray, int[] imgArray) {
         this.context = context;
@@ -44,7 +46,7 @@ public class ImgAndTextAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
         if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.adapter_img_and_text, parent, false);
+            view = LayoutInflater.from(context).inflate(layout, parent, false);
         }
         ImageView iv = view.findViewById(R.id.iv);
         TextView tv = view.findViewById(R.id.tv);
