@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 
 import net.fentatra.app.fentatra.bean.UserInfo;
 import net.fentatra.app.fentatra.global.MyApplication;
-import net.fentatra.app.fentatra.global.UrlFactory;
 import net.fentatra.app.fentatra.utils.okhttp.WonderfulOkhttpUtils;
 import net.fentatra.stub.ApiServer;
 import okhttp3.Dispatcher;
@@ -36,20 +35,33 @@ public final class Api {
     private Api() {
     }
 
-    /** Logs the seeded or registered user in through the login route and makes it current. */
-    public static UserInfo signIn(String phone, String pwd) {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder()
-                .url(UrlFactory.getUserLogin())
-                .post(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"accounts\":\"" + phone + "\",\"pwd\":\"" + pwd + "\"}"))
-                .build()).execute()) {
-            JsonObject json = new Gson().fromJson(response.body().string(), JsonObject.class);
-            UserInfo user = new Gson().fromJson(json.get("data"), UserInfo.class);
-            MyApplication.getApp().setCurrentUser(user);
-            return user;
+    /** Posts straight to the stand-in as the current user (its token when there is one). */
+    public static JsonObject post(String route, String json) {
+        Request.Builder request = new Request.Builder().url(server.getBaseUrl() + route)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        UserInfo user = MyApplication.getApp().getCurrentUser();
+        if (user != null) {
+            request.header("token", user.getToken());
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs the seeded or registered user in through the login route and makes it current. */
+    public static UserInfo signIn(String phone, String pwd) {
+        JsonObject json = post("user/login", "{\"accounts\":\"" + phone + "\",\"pwd\":\"" + pwd + "\"}");
+        UserInfo user = new Gson().fromJson(json.get("data"), UserInfo.class);
+        MyApplication.getApp().setCurrentUser(user);
+        return user;
+    }
+
+    /** Saves an address of the current user in region 1/101/10101. */
+    public static void address(String name, boolean isDefault) {
+        post("useraddress/save", "{\"id\":0,\"name\":\"" + name + "\",\"tel\":\"13800000001\",\"address\":\"1号\","
+                + "\"province\":1,\"city\":101,\"county\":10101,\"is_default\":" + (isDefault ? 1 : 0) + "}");
     }
 
     public static void await() {

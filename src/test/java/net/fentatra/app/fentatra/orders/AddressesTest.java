@@ -167,8 +167,8 @@ public class AddressesTest {
 
     @Test
     public void defaultMovesOnTapAndDeletingTheDefaultPassesIt() {
-        Routes.address("甲", true);
-        Routes.address("乙", false);
+        Api.address("甲", true);
+        Api.address("乙", false);
         AddressListActivity list = build(AddressListActivity.class, new Intent());
         row(list, 1).findViewById(R.id.cb_default).performClick();
         Api.await();
@@ -187,8 +187,8 @@ public class AddressesTest {
 
     @Test
     public void openedFromCheckoutATapReturnsTheAddress() {
-        Routes.address("甲", true);
-        Routes.address("乙", false);
+        Api.address("甲", true);
+        Api.address("乙", false);
         ArrayList<Good> goods = new ArrayList<>();
         goods.add(new Gson().fromJson("{\"id\":3,\"title\":\"龙年纪念徽章\",\"price\":\"19.90\",\"stock\":1}", Good.class));
         PayActivity pay = build(PayActivity.class, new Intent().putExtra("buy_type", "goods").putExtra("buy_id", "3")

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+
 import net.fentatra.app.fentatra.Api;
 import net.fentatra.app.fentatra.R;
 import net.fentatra.app.fentatra.adapter.FragmentAdapter;
@@ -37,6 +39,16 @@ public class OrdersTest {
     public void setUp() {
         Api.server.reset();
         Api.signIn("13800000001", "123456");
+    }
+
+    /** A new order (status 1) of one good 3, to the default address; returns its id. */
+    private static int order() {
+        Api.address("张三", true);
+        int addressId = Api.post("useraddress/index", "{}").getAsJsonObject("data").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("id").getAsInt();
+        JsonObject r = Api.post("buy/add", "{\"buy_type\":\"goods\",\"goods_id\":3,\"stock\":1,\"payment_id\":1,\"address_id\":" + addressId + "}");
+        if (r.get("code").getAsInt() != 0) throw new AssertionError(r);
+        return Api.server.lastOrderId();
     }
 
     private MyOrderActivity open(int type) {
@@ -71,7 +83,7 @@ public class OrdersTest {
 
     @Test
     public void toPayOrderIsAnsweredUnpaidThenCancelledAndDeletedFromAll() {
-        Routes.order();
+        order();
         MyOrderActivity a = open(1);
         assertEquals(1, ((ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
         View row = row(a);
@@ -95,7 +107,7 @@ public class OrdersTest {
 
     @Test
     public void shippedOrderIsReceivedThenCommentedAndDeleted() {
-        int id = Routes.order();
+        int id = order();
         Api.server.markShipped(id);
         MyOrderActivity a = open(3);
         View row = row(a);
@@ -131,7 +143,7 @@ public class OrdersTest {
 
     @Test
     public void commentNeedsTextAndAFinishedOrderNotYetCommented() {
-        int id = Routes.order();
+        int id = order();
         Intent intent = new Intent().putExtra("order_id", id).putExtra("good_id", "3")
                 .setClassName("net.fentatra.app.fentatra", CommentActivity.class.getName());
         CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();

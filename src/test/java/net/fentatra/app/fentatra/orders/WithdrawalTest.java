@@ -45,7 +45,7 @@ public class WithdrawalTest {
     }
 
     private static void realName() {
-        Routes.post("zc_user/real_name_certification", "{\"user_number_code\":\"LONG01\",\"idcard_name\":\"张三\","
+        Api.post("zc_user/real_name_certification", "{\"user_number_code\":\"LONG01\",\"idcard_name\":\"张三\","
                 + "\"idcard_number\":\"110101199001011234\",\"bank_card_number\":\"6222020000005678\",\"bank_mobile\":\"13800000001\"}");
     }
 

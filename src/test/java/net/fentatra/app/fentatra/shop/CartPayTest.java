@@ -46,16 +46,11 @@ public class CartPayTest {
     }
 
     private static void add(int goodsId, int stock, String spec) {
-        call("cart/save", "{\"goods_id\":" + goodsId + ",\"stock\":" + stock + ",\"spec\":\"" + spec + "\"}");
+        Api.post("cart/save", "{\"goods_id\":" + goodsId + ",\"stock\":" + stock + ",\"spec\":\"" + spec + "\"}");
     }
 
     private static JsonArray serverCart() {
-        return call("cart/index", "{}").getAsJsonObject("data").getAsJsonArray("data");
-    }
-
-    private static void address(String name, int isDefault) {
-        call("useraddress/save", "{\"id\":0,\"name\":\"" + name + "\",\"tel\":\"13800000001\",\"address\":\"1号\","
-                + "\"province\":1,\"city\":101,\"county\":10101,\"is_default\":" + isDefault + "}");
+        return Api.post("cart/index", "{}").getAsJsonObject("data").getAsJsonArray("data");
     }
 
     /** Cart with good 3 (19.90 × 1) then good 4 (29.00 × 2), opened and laid out. */
@@ -164,8 +159,8 @@ public class CartPayTest {
 
     @Test
     public void checkoutShowsPaymentsAndDefaultAddressTakesAnotherAndLeavesTheOrderUnpaid() {
-        address("张三", 1);
-        address("李四", 0);
+        Api.address("张三", true);
+        Api.address("李四", false);
         PayActivity a = pay("goods", "3", good(3));
         View root = a.getWindow().getDecorView();
         RecyclerView ways = a.findViewById(R.id.rv_pay_way);
@@ -193,7 +188,7 @@ public class CartPayTest {
         click(root, R.id.tv_pay);
         assertEquals("支付服务暂未开通，订单未支付", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
-        JsonObject order = call("order/index", "{\"status\":1,\"page\":1}").getAsJsonObject("data")
+        JsonObject order = Api.post("order/index", "{\"status\":1,\"page\":1}").getAsJsonObject("data")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(Api.server.lastOrderId(), order.get("id").getAsInt());
         assertEquals("李四", order.getAsJsonObject("address").get("name").getAsString());

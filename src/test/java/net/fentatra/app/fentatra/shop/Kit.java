@@ -8,31 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-
 import net.fentatra.app.fentatra.Api;
-import net.fentatra.app.fentatra.global.MyApplication;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
-/** Small helpers for the shop tests: a direct API call as the current user, layout, texts. */
+/** Small helpers for the shop tests: layout, texts, clicks. */
 final class Kit {
     private Kit() {
-    }
-
-    static JsonObject call(String route, String json) {
-        try (Response r = new OkHttpClient().newCall(new Request.Builder()
-                .url(Api.server.getBaseUrl() + route)
-                .header("token", MyApplication.getApp().getCurrentUser().getToken())
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute()) {
-            return new Gson().fromJson(r.body().string(), JsonObject.class);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Lays the view tree out on a phone-sized screen so lists bind their rows. */

@@ -61,7 +61,7 @@ public class ShopTest {
     }
 
     private static JsonArray cart() {
-        return call("cart/index", "{}").getAsJsonObject("data").getAsJsonArray("data");
+        return Api.post("cart/index", "{}").getAsJsonObject("data").getAsJsonArray("data");
     }
 
     /** The specification dialog the detail screen shows, laid out. */
