@@ -17,7 +17,7 @@ import net.fentatra.app.fentatra.bean.Good;
 
 /**
  * Checkout rows: the good's image, title, price and "x" count (its stock field is the quantity
- * bought).
+ * bought: the cart row's, or 1 that PayActivity sets for buy-now).
  */
 public class PayGoodAdapter extends BaseAdapter {
 

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import net.fentatra.app.fentatra.Api;
@@ -68,6 +69,13 @@ public class OrdersTest {
         return rv;
     }
 
+    /** Taps the index-th tab and waits for what it loads. */
+    private static MyOrderActivity tap(MyOrderActivity a, int index) {
+        ((TabLayout) a.findViewById(R.id.tab)).getTabAt(index).select();
+        Api.await();
+        return a;
+    }
+
     private static View row(MyOrderActivity a) {
         return list(a).findViewHolderForAdapterPosition(0).itemView;
     }
@@ -94,6 +102,8 @@ public class OrdersTest {
         click(row, R.id.tv_cancel_order);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list(a).getAdapter().getItemCount());
+        // the 全部 tab, made beside 待付款 when the screen opened, shows the order closed once tapped
+        assertEquals("已关闭", ((TextView) row(tap(a, 0)).findViewById(R.id.tv_state)).getText().toString());
 
         a = open(0);
         assertEquals(0, ((ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
@@ -118,8 +128,7 @@ public class OrdersTest {
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list(a).getAdapter().getItemCount());
 
-        a = open(4);
-        row = row(a);
+        row = row(tap(a, 4));
         assertEquals("已完成", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         row.findViewById(R.id.tv_comment).performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();

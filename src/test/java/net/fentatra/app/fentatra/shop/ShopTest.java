@@ -211,6 +211,11 @@ public class ShopTest {
         Intent pay = started(a, PayActivity.class);
         assertEquals("1", pay.getStringExtra("buy_id"));
         assertEquals("[{type:颜色,value:红色},{type:容量,value:350ml}]", pay.getStringExtra("spec"));
+        // the good carries the shop's stock (100); checkout shows the one piece bought
+        PayActivity checkout = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        Api.await();
+        layout(checkout);
+        assertEquals("x1", text(((ListView) checkout.findViewById(R.id.lv)).getChildAt(0), R.id.tv_count));
     }
 
     @Test

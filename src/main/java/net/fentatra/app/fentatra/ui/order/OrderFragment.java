@@ -56,7 +56,11 @@ public class OrderFragment extends Fragment implements OrderGoodAdapter.OrderLis
      */
     private int status = -1;
     private OrderGoodAdapter adapter;
-    private boolean resumed;
+    /**
+     * Whether the next resume reloads the list: false only while the view's own first load stands
+     * for the showing under way.
+     */
+    private boolean reloadOnResume;
 
     public static OrderFragment newInstance(int status) {
         OrderFragment fragment = new OrderFragment();
@@ -110,17 +114,27 @@ public class OrderFragment extends Fragment implements OrderGoodAdapter.OrderLis
     }
 
     /**
-     * Back on the tab (e.g. from CommentActivity), the list reloads from page 1 so the changed
-     * order shows; the first resume skips it, as the view's own first load is under way.
+     * The pager makes the tabs beside the one shown too, and resumes them only when tapped, so a
+     * view's first load stands for the showing only when its tab is the one shown.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        reloadOnResume = !isMenuVisible();
+    }
+
+    /**
+     * Each time the tab comes into view (tapped, or back from CommentActivity) the list reloads
+     * from page 1, so the server's current orders show.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (resumed) {
+        if (reloadOnResume) {
             page = 1;
             getOrder();
         }
-        resumed = true;
+        reloadOnResume = true;
     }
 
     /**

@@ -22,6 +22,7 @@ import net.fentatra.app.fentatra.adapter.PayGoodAdapter;
 import net.fentatra.app.fentatra.adapter.PayWayAdapter;
 import net.fentatra.app.fentatra.base.BaseActivity;
 import net.fentatra.app.fentatra.bean.Address;
+import net.fentatra.app.fentatra.bean.Good;
 import net.fentatra.app.fentatra.bean.Pay;
 import net.fentatra.app.fentatra.databinding.ActivityPayBinding;
 import net.fentatra.app.fentatra.global.UrlFactory;
@@ -69,6 +70,10 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         // goods.size() and the adapter below use this list, so the "goods" extra has to be
         // present.
         List goods = getIntent().getParcelableArrayListExtra("goods");
+        // Buy-now hands over the catalogue good, whose stock is the shop's; one piece is bought.
+        if ("goods".equals(buyType)) {
+            ((Good) goods.get(0)).setStock(1);
+        }
         spec = getIntent().getStringExtra("spec");
         if (DataUtil.isEmpty(spec)) {
             spec = "";
