@@ -11,6 +11,7 @@ import net.fentatra.app.fentatra.databinding.ActivityForgotPwdBinding;
 public class ForgotPwdActivity extends BaseActivity {
 
     private ActivityForgotPwdBinding binding;
+    private TimeCount timeCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,7 @@ public class ForgotPwdActivity extends BaseActivity {
                 // 60000 ms counted down in 1000 ms steps, so the button shows 60 s down to 1 s.
                 // Each click starts a new timer. The first onTick disables the button, which
                 // blocks further clicks until onFinish.
-                TimeCount timeCount = new TimeCount(60000, 1000);
+                timeCount = new TimeCount(60000, 1000);
                 timeCount.start();
             }
         });
@@ -41,7 +42,7 @@ public class ForgotPwdActivity extends BaseActivity {
 
     /**
      * A non-static inner class, so it can reach binding. A running timer keeps a reference to this
-     * activity until it finishes.
+     * activity until it finishes or onDestroy cancels it.
      */
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
@@ -63,6 +64,15 @@ public class ForgotPwdActivity extends BaseActivity {
             binding.tvCode.setClickable(true);
             binding.tvCode.setEnabled(true);
             binding.tvCode.setText(getString(R.string.activity_login_code));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown would keep this screen and its views alive.
+        if (timeCount != null) {
+            timeCount.cancel();
         }
     }
 }

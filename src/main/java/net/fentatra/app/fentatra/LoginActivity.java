@@ -29,6 +29,7 @@ import okhttp3.Request;
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
     private ActivityLoginBinding binding;
+    private TimeCount timeCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +79,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onClick(View v) {
                 // 60000 ms total in 1000 ms steps. The code button is handed to the timer.
-                TimeCount timeCount = new TimeCount(60000, 1000, binding.tvCode);
+                timeCount = new TimeCount(60000, 1000, binding.tvCode);
                 timeCount.start();
             }
         });
@@ -174,5 +175,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         super.onError(call, e);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown would keep this screen and its views alive.
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 }

@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(binding.getRoot());
 
         // The home fragment is added only on a fresh start. On recreation the fragment manager
-        // restores its own fragments.
+        // restores its own fragments, which initFragment picks up again.
         initFragment(savedInstanceState);
 
         // The message tab is hidden but still wired, so making it visible is enough to enable it.
@@ -67,6 +67,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             fragmentTransaction
                     .add(R.id.layout_container, curFragment)
                     .commit();
+        } else {
+            // Recreated: the fragment manager restored the tabs, so they are reused and the one
+            // left shown becomes current.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HomeFragment) {
+                    homeFragment = fragment;
+                } else if (fragment instanceof TaskFragment) {
+                    taskFragment = fragment;
+                } else if (fragment instanceof ShopMallFragment) {
+                    shopFragment = fragment;
+                } else if (fragment instanceof MessageFragment) {
+                    messageFragment = fragment;
+                } else if (fragment instanceof MineFragment) {
+                    mineFragment = fragment;
+                } else {
+                    continue;
+                }
+                if (!fragment.isHidden()) {
+                    curFragment = fragment;
+                }
+            }
         }
     }
 

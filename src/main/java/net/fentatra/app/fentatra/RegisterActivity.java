@@ -36,6 +36,7 @@ import okhttp3.MediaType;
 public class RegisterActivity extends BaseActivity {
 
     private ActivityRegisterBinding binding;
+    private TimeCount timeCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +94,8 @@ public class RegisterActivity extends BaseActivity {
             public void onClick(View v) {
                 // 60 * 1000 ms ticking every 1000 ms gives a 60 s lockout. It starts whether or
                 // not sendCode() accepts the number.
-                new TimeCount(60 * 1000, 1000).start();
+                timeCount = new TimeCount(60 * 1000, 1000);
+                timeCount.start();
                 sendCode();
             }
         });
@@ -271,4 +273,12 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown would keep this screen and its views alive.
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+    }
 }

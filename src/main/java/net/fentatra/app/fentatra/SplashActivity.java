@@ -39,4 +39,10 @@ public class SplashActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving within the wait drops the pending route, so no screen opens afterwards.
+        handler.removeCallbacksAndMessages(null);
+    }
 }

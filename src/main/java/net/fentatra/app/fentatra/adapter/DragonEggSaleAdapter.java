@@ -103,6 +103,10 @@ public class DragonEggSaleAdapter extends RecyclerView.Adapter<DragonEggSaleAdap
             holder.binding.tvGold.setText(sale.getDragon_egg_price());
             holder.binding.tvSaleCount.setText(sale.getDragon_number());
             holder.binding.tvSale.setText(context.getString(R.string.dragon_egg_sale_no));
+            // A recycled row may come from an unlisted item whose count of "0" disabled the button.
+            holder.binding.tvSale.setBackgroundResource(R.drawable.corners_yellow);
+            holder.binding.tvSale.setClickable(true);
+            holder.binding.tvSale.setEnabled(true);
         }
 
         // The status is checked again at click time, but against the item captured at bind, so the

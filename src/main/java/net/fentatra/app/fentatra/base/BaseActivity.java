@@ -37,7 +37,8 @@ public class BaseActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Subclasses must call super.onCreate so the activity is added to the application's list.
+		// Subclasses must call super.onCreate so the activity is added to the application's list;
+		// onDestroy takes it out again.
 		MyApplication.getApp().addActivity(this);
 	}
 
@@ -116,7 +117,7 @@ public class BaseActivity extends AppCompatActivity {
 
 		// Here color is a resource ID, resolved before use.
 		getWindow().setStatusBarColor(getResources().getColor(color));
-		if (isLightColor(color)) {
+		if (isLightColor(getResources().getColor(color))) {
 			// setSystemUiVisibility replaces every flag, so the immersive and hide-navigation
 			// flags set by setFullscreen are dropped.
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -133,9 +134,9 @@ public class BaseActivity extends AppCompatActivity {
 	 */
 	private boolean isLightColor(int color) {
 		double brightness = ColorUtils.calculateLuminance(color);
-		// Luminance runs from 0 to 1 and is truncated after scaling: 0.55 gives 5 (true), 0.65
-		// gives 6 (false).
-		return (int) (brightness * 10) <= 5;
+		// Luminance runs from 0 to 1 and is truncated after scaling: 0.55 gives 5 (false), 0.65
+		// gives 6 (true).
+		return (int) (brightness * 10) > 5;
 	}
 
 
@@ -214,6 +215,7 @@ public class BaseActivity extends AppCompatActivity {
 		LoadingDialog.getInstance(BaseActivity.this).dismiss();
 		super.onDestroy();
 		LoadingDialog.setInstance(null);
+		MyApplication.getApp().removeActivity(this);
 	}
 
 	protected void initTTA() {

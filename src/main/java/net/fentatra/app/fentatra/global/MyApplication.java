@@ -113,6 +113,13 @@ public class MyApplication extends Application {
     }
 
     /**
+     * Takes a destroyed activity out of the list, so the list holds only live ones.
+     */
+    public void removeActivity(Activity activity) {
+        activityList.remove(activity);
+    }
+
+    /**
      * 退出程序
      */
     public void closeActivity() {
@@ -151,16 +158,17 @@ public class MyApplication extends Application {
     public void getCurrentUserFromFile() {
         try {
             // A missing file throws FileNotFoundException, which is only logged and leaves
-            // userInfo unchanged (null at startup).
+            // userInfo unchanged (null at startup). The streams are closed whatever happens.
             File file = new File(WonderfulFileUtils.getLongSaveDir(this, "User"), "user.info");
-            ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file));
-            userInfo = (UserInfo) objectInputStream.readObject();
-            // A stored null is replaced by an empty UserInfo, so callers get an object once a file
-            // has been read.
-            if (userInfo == null) {
-                userInfo = new UserInfo();
+            try (FileInputStream fileInputStream = new FileInputStream(file);
+                 ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
+                userInfo = (UserInfo) objectInputStream.readObject();
+                // A stored null is replaced by an empty UserInfo, so callers get an object once a
+                // file has been read.
+                if (userInfo == null) {
+                    userInfo = new UserInfo();
+                }
             }
-            objectInputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
@@ -189,10 +197,11 @@ public class MyApplication extends Application {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(new FileOutputStream(file));
-            objectOutputStream.writeObject(userInfo);
-            objectOutputStream.flush();
-            objectOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+                 ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
+                objectOutputStream.writeObject(userInfo);
+                objectOutputStream.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -6,6 +6,8 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -108,6 +110,14 @@ public class DragonEggTest {
         assertEquals(2, rows(sellTab(), R.id.rv));
         assertEquals("上架成功", sell("10", "8"));
         assertEquals("0", text(row(sellTab(), R.id.rv, 0), R.id.tv_total_count));
-        assertFalse(row(sellTab(), R.id.rv, 0).findViewById(R.id.tv_sale).isEnabled());
+        View eggs = row(sellTab(), R.id.rv, 0);
+        assertFalse(eggs.findViewById(R.id.tv_sale).isEnabled());
+        // that row's holder, bound again to a listing, offers its cancel
+        RecyclerView rv = sellTab().findViewById(R.id.rv);
+        rv.getAdapter().bindViewHolder(rv.getChildViewHolder(eggs), 1);
+        assertTrue(eggs.findViewById(R.id.tv_sale).isEnabled());
+        eggs.findViewById(R.id.tv_sale).performClick();
+        Api.await();
+        assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
     }
 }

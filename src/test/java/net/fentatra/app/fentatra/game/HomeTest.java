@@ -11,10 +11,13 @@ import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import net.fentatra.app.fentatra.Api;
+import net.fentatra.app.fentatra.LoginPwdActivity;
 import net.fentatra.app.fentatra.MainActivity;
 import net.fentatra.app.fentatra.R;
 import net.fentatra.app.fentatra.global.MyApplication;
@@ -152,5 +155,51 @@ public class HomeTest {
         assertEquals("玩法攻略", text(guide.getWindow().getDecorView(), R.id.tv_title));
         guide.findViewById(R.id.iv_back).performClick();
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void recreatedMainTakesUpItsRestoredTabs() {
+        fresh("13800000001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Api.await();
+        main = controller.get();
+        main.findViewById(R.id.tv_task).performClick();
+        controller.recreate();
+        Api.await();
+        main = controller.get();
+        main.findViewById(R.id.tv_home).performClick();
+        Api.await();
+        assertTrue(fragment(main, HomeFragment.class).isVisible());
+        assertTrue(fragment(main, TaskFragment.class).isHidden());
+        assertEquals(2, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment || f instanceof TaskFragment).count());
+    }
+
+    @Test
+    public void homeAndMineTabsWithoutUserSendToLogin() {
+        fresh("13800000001");
+        MyApplication.getApp().setCurrentUser(null);
+        main = open(MainActivity.class);
+        assertTrue(main.isFinishing());
+        assertEquals(LoginPwdActivity.class.getName(), next(main));
+
+        openMain("13800000001");
+        MyApplication.getApp().setCurrentUser(null);
+        main.findViewById(R.id.tv_mine).performClick();
+        Api.await();
+        assertTrue(main.isFinishing());
+        assertEquals(LoginPwdActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void signInStateArrivingAfterTheScreenIsGoneIsDropped() {
+        fresh("13800000001");
+        // the stand-in answers only once the home view is gone
+        synchronized (Api.server) {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.getSupportFragmentManager().beginTransaction().remove(fragment(main, HomeFragment.class)).commitNow();
+        }
+        Api.await();
+        assertEquals("", SPUtil.getString("sign_in_time", ""));
     }
 }

@@ -151,7 +151,7 @@ public class BugDragonEggFragment extends Fragment implements DragonEggListener 
 
                             // code 1成功
                             if (data.get("code").toString().equals("1")) {
-                                String msg = data.get("msg").getAsString();
+                                String msg = data.has("msg") && !data.get("msg").isJsonNull() ? data.get("msg").getAsString() : null;
                                 if (msg == null)
                                     msg = "购买成功";
 
@@ -167,7 +167,7 @@ public class BugDragonEggFragment extends Fragment implements DragonEggListener 
                                 // Reloads the list so it reflects the purchase.
                                 getBugList();
                             } else {
-                                String msg = data.get("msg").getAsString();
+                                String msg = data.has("msg") && !data.get("msg").isJsonNull() ? data.get("msg").getAsString() : null;
                                 if (msg == null)
                                     msg = "购买失败";
                                 ToastUtil.toastShort(getContext(), msg);

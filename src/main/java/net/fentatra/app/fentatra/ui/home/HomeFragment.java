@@ -99,9 +99,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /**
      * Chooses artwork from user fields. user_star "1" gives small, "2" centre and any other value
      * big, shown only when dragonCount > 0. jmsht "1" to "4" gives tree, fire, soil or metals, and
-     * any other value gives water. dragonCount > 0 shows the dragon image, otherwise the egg. A
-     * null jmsht throws inside the try, so the ring and the two sphere and diamond images after it
-     * are skipped.
+     * any other value, null too, gives water. dragonCount > 0 shows the dragon image, otherwise
+     * the egg.
      */
     private void initDragon(UserInfo2 userInfo) {
         try {
@@ -122,16 +121,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 binding.ivDragonType.setVisibility(View.GONE);
             }
 
-            if (type.equals("1")) {
+            if ("1".equals(type)) {
                 binding.ivEgg.setImageResource(dragonCount > 0 ? R.mipmap.dragon_tree :R.mipmap.home_dragon_egg_tree);
                 binding.ivRing.setImageResource(R.mipmap.home_tree_ring);
-            } else if (type.equals("2")) {
+            } else if ("2".equals(type)) {
                 binding.ivEgg.setImageResource(dragonCount > 0 ? R.mipmap.dragon_fire :R.mipmap.home_dragon_egg_fire);
                 binding.ivRing.setImageResource(R.mipmap.home_fire_ring);
-            } else if (type.equals("3")) {
+            } else if ("3".equals(type)) {
                 binding.ivEgg.setImageResource(dragonCount > 0 ? R.mipmap.dragon_soil :R.mipmap.home_dragon_egg_soil);
                 binding.ivRing.setImageResource(R.mipmap.home_soil_ring);
-            } else if (type.equals("4")) {
+            } else if ("4".equals(type)) {
                 binding.ivEgg.setImageResource(dragonCount > 0 ? R.mipmap.dragon_metals :R.mipmap.home_dragon_egg_metals);
                 binding.ivRing.setImageResource(R.mipmap.home_metals_ring);
             } else {
@@ -164,6 +163,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onResponse(String response) {
                         System.out.println(response);
+                        // The view, and the dialog with it, may be gone by the time the answer
+                        // comes.
+                        if (binding == null) {
+                            return;
+                        }
                         // Hidden before parsing, so a malformed body cannot leave the dialog on
                         // screen.
                         LoadingDialog.getInstance(getContext()).hide();
@@ -195,6 +199,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onError(Request request, Exception e) {
                         super.onError(request, e);
+                        if (binding == null) {
+                            return;
+                        }
                         LoadingDialog.getInstance(getContext()).hide();
                     }
                 });
@@ -203,6 +210,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+        // onViewCreated has already sent a user-less start to the login screen.
+        if (MyApplication.getApp().getCurrentUser() == null) {
+            return;
+        }
         // The gold text is filled but then hidden, like the introduce entry.
         UserInfo2 userInfo = MyApplication.getApp().getCurrentUser().getZc_user_info();
         binding.tvTotalGold.setText(String.format(getString(R.string.home_total_gold), userInfo.getUser_gold_coin()));
@@ -231,8 +242,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         // Flipping is started in onStart and stopped here.
         binding.marqueeView.stopFlipping();
     }
@@ -352,6 +363,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onResponse(String response) {
                         System.out.println(response);
+                        // The view may be gone by the time the answer comes.
+                        if (binding == null) {
+                            return;
+                        }
                         int code = new Gson().fromJson(response, JsonObject.class).get("code").getAsInt();
                         if (1 == code) {
                             saveSignInTime();
@@ -392,13 +407,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         if (1 == code) {
                             ToastUtil.toastShort(getContext(), "签到成功");
                             saveSignInTime();
+                            // The view may be gone by the time the answer comes.
+                            if (binding == null) {
+                                return;
+                            }
                             binding.tvSignIn.setClickable(false);
                             binding.tvSignIn.setBackgroundResource(R.drawable.corners_gray5);
                         } else {
                             JsonElement msgElement = jsonObject.get("msg");
-                            // A JSON null msg becomes "" and then falls back to the default
-                            // failure text.
-                            String msg = msgElement.isJsonNull() ? "" : msgElement.getAsString();
+                            // A missing or JSON null msg becomes "" and then falls back to the
+                            // default failure text.
+                            String msg = msgElement == null || msgElement.isJsonNull() ? "" : msgElement.getAsString();
                             if (DataUtil.isEmpty(msg)) {
                                 msg = "签到失败";
                             }

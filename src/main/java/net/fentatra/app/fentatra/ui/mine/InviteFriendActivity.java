@@ -108,6 +108,7 @@ public class InviteFriendActivity extends BaseActivity {
                 capture.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(InviteFriendActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -125,11 +126,12 @@ public class InviteFriendActivity extends BaseActivity {
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(InviteFriendActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                 return;
             }
 
         }
-        // Reached only when no IOException returned earlier.
+        // Reached only when no IOException returned earlier; each of those toasts the failure.
         Toast.makeText(InviteFriendActivity.this, "已保存到相册", Toast.LENGTH_SHORT).show();
     }
 

@@ -143,6 +143,10 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+        // onViewCreated has already sent a user-less start to the login screen.
+        if (MyApplication.getApp().getCurrentUser() == null) {
+            return;
+        }
 
         Glide.with(this)
                 .load(MyApplication.getApp().getCurrentUser().getAvatar())

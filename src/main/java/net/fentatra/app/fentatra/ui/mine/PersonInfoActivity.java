@@ -218,7 +218,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                         try {
                             Gson gson = new Gson();
                             JsonObject obj = gson.fromJson(response, JsonObject.class);
-                            String msg = obj.get("msg").getAsString();
+                            String msg = obj.has("msg") && !obj.get("msg").isJsonNull() ? obj.get("msg").getAsString() : "";
 
                             if (!DataUtil.isEmpty(msg)) {
                                 ToastUtil.toastShort(PersonInfoActivity.this, msg);

@@ -155,7 +155,7 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
                             MyApplication.getApp().setCurrentUser(currentUser);
                             finish();
                         } else {
-                            String msg = jsonObject.get("msg").getAsString();
+                            String msg = jsonObject.has("msg") && !jsonObject.get("msg").isJsonNull() ? jsonObject.get("msg").getAsString() : "";
                             if (DataUtil.isEmpty(msg)) {
                                 msg = "认证失败";
                             }

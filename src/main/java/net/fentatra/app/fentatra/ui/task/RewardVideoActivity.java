@@ -168,7 +168,7 @@ public class RewardVideoActivity extends BaseActivity implements RewardVideoADLi
     }
 
     private boolean isAdValid(boolean loadSuccess, boolean adValid, boolean needValidate) {
-        if (loadSuccess) {
+        if (!loadSuccess) {
             ToastUtil.toastShort(this, "请加载广告成功后再进行校验");
         } else if (!needValidate || !adValid) {
             ToastUtil.toastShort(this, "广告" + (adValid ? "有效" : "无效"));
