@@ -591,7 +591,7 @@ public class ApiServer {
     }
 
     /** The lines to buy: cart rows by "ids", or one good by goods_id/stock/spec. An error string otherwise. */
-    private Object lines(User u, JsonObject b, boolean remember) {
+    private Object lines(User u, JsonObject b) {
         List<Item> items = new ArrayList<>();
         if ("cart".equals(s(b, "buy_type"))) {
             for (String id : s(b, "ids").split(",")) {
@@ -604,10 +604,7 @@ public class ApiServer {
         } else {
             Good g = m.goods.get(i(b, "goods_id", 0));
             if (g == null) return "商品不存在或已下架";
-            String key = u.id + ":" + g.id, spec = s(b, "spec");
-            if (remember) m.previewSpec.put(key, spec);
-            else if (spec.isEmpty()) spec = m.previewSpec.getOrDefault(key, "");
-            items.add(Model.item(g, Math.max(1, i(b, "stock", 1)), spec));
+            items.add(Model.item(g, Math.max(1, i(b, "stock", 1)), s(b, "spec")));
         }
         for (Item it : items) if (it.qty > m.goods.get(it.goodsId).stock) return it.title + " 库存不足";
         return items;
@@ -621,7 +618,7 @@ public class ApiServer {
 
     @SuppressWarnings("unchecked")
     private JsonObject buyIndex(User u, JsonObject b) {
-        Object l = lines(u, b, true);
+        Object l = lines(u, b);
         if (l instanceof String) return fail((String) l);
         List<Item> items = (List<Item>) l;
         JsonArray goods = new JsonArray();
@@ -637,7 +634,7 @@ public class ApiServer {
 
     @SuppressWarnings("unchecked")
     private JsonObject buyAdd(User u, JsonObject b) {
-        Object l = lines(u, b, false);
+        Object l = lines(u, b);
         if (l instanceof String) return fail((String) l);
         List<Item> items = (List<Item>) l;
         int payId = i(b, "payment_id", 0);

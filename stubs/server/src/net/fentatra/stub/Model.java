@@ -77,8 +77,6 @@ final class Model {
     final Map<Integer, Address> addresses = new LinkedHashMap<>();
     final Map<Integer, Order> orders = new LinkedHashMap<>();
     final Map<Integer, Listing> listings = new LinkedHashMap<>();
-    /** Last buy/index spec per user and good, as buy/add of a single good sends an empty spec. */
-    final Map<String, String> previewSpec = new HashMap<>();
     int userSeq = 1, cartSeq = 1, addrSeq = 1, orderSeq = 1, listingSeq = 1;
 
     /** base: "http://127.0.0.1:PORT", put in place of "{base}" in the seed text. */

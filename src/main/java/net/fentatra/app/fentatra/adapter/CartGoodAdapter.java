@@ -121,8 +121,13 @@ public class CartGoodAdapter extends BaseAdapter {
         vh.binding.ivReduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Throws NumberFormatException if the field is empty or not an integer.
-                int num = Integer.parseInt(vh.binding.etNum.getText().toString());
+                // An emptied or non-numeric field counts as the row's quantity, getStock().
+                int num;
+                try {
+                    num = Integer.parseInt(vh.binding.etNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    num = good.getStock();
+                }
                 // The floor is 1. At 1 a tap still reports 1 to goodChange.
                 if (num > 1) {
                     num--;
@@ -138,7 +143,12 @@ public class CartGoodAdapter extends BaseAdapter {
         vh.binding.ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int num = Integer.parseInt(vh.binding.etNum.getText().toString());
+                int num;
+                try {
+                    num = Integer.parseInt(vh.binding.etNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    num = good.getStock();
+                }
                 // There is no upper bound here.
                 num++;
                 vh.binding.etNum.setText(String.valueOf(num));

@@ -101,6 +101,8 @@ public class OrderGoodAdapter extends RecyclerView.Adapter {
         type=order.getStatus();
 
         if(type==0){
+            // No label of its own: clear the one a recycled row may still show.
+            holder.binding.tvState.setText("");
             holder.binding.tvPay.setVisibility(View.VISIBLE);
             holder.binding.tvCancelOrder.setVisibility(View.VISIBLE);
         }else if(type==1){
@@ -135,9 +137,9 @@ public class OrderGoodAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // Goods ids are joined with commas and no trailing comma. For example, ids 12,
-                    // 15 and 20 give "12,15,20", and an empty list gives "".
+                    // 15 and 20 give "12,15,20", and an empty or missing list gives "".
                     StringBuffer gids=new StringBuffer();
-                    for (int i = 0; i < goodList.size(); i++) {
+                    for (int i = 0; goodList != null && i < goodList.size(); i++) {
                         gids.append(goodList.get(i).getGoods_id());
                         if(i<goodList.size()-1){
                             gids.append(",");

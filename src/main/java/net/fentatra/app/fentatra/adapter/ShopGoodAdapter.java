@@ -61,7 +61,7 @@ public class ShopGoodAdapter extends RecyclerView.Adapter<ShopGoodAdapter.ViewHo
         Good good = list.get(position);
         holder.binding.tvName.setText(good.getTitle());
         holder.binding.tvPrice.setText(good.getPrice());
-        holder.binding.ivCart.setVisibility(View.GONE);
+        holder.binding.ivCart.setVisibility(View.VISIBLE);
         Glide.with(context).load(good.getImages()).into(holder.binding.iv);
         holder.binding.iv.setOnClickListener(new View.OnClickListener() {
             @Override

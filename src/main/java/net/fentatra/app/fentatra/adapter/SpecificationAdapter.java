@@ -62,11 +62,9 @@ public class SpecificationAdapter extends RecyclerView.Adapter<SpecificationAdap
         SearchHistoryAdapter adapter = new SearchHistoryAdapter();
         adapter.addData(list);
         holder.binding.flowList.setAdapter(adapter);
-        // Only the first adapter created for a position is kept; adapters from later binds of that
-        // position are not stored.
-        if (!map.containsKey(position)) {
-            map.put(position, adapter);
-        }
+        // The adapter of the latest bind of a position replaces the earlier one, so callers read
+        // the selection of the list on screen.
+        map.put(position, adapter);
     }
 
     @Override

@@ -19,14 +19,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import net.fentatra.app.fentatra.Api;
 import net.fentatra.app.fentatra.R;
 import net.fentatra.app.fentatra.adapter.FragmentAdapter;
+import net.fentatra.app.fentatra.adapter.OrderGoodAdapter;
+import net.fentatra.app.fentatra.bean.Order;
+import net.fentatra.app.fentatra.bean.UserInfo;
+import net.fentatra.app.fentatra.global.MyApplication;
 import net.fentatra.app.fentatra.ui.order.CommentActivity;
 import net.fentatra.app.fentatra.ui.order.MyOrderActivity;
 import net.fentatra.app.fentatra.ui.order.ViewLogisticsActivity;
@@ -163,5 +173,50 @@ public class OrdersTest {
         Api.await();
         assertEquals("当前订单不可评价", ShadowToast.getTextOfLatestToast());
         assertFalse(comment.isFinishing());
+    }
+
+    /** Scrolls the shown list up a little, then to its end, and waits for the page it asks for. */
+    private static void scrollToEnd(MyOrderActivity a) {
+        RecyclerView rv = list(a);
+        rv.scrollBy(0, -300);
+        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < 50 && (i == 0 || rv.getScrollState() != RecyclerView.SCROLL_STATE_IDLE); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            list(a);
+        }
+        Api.await();
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgainOnTheNextScroll() {
+        for (int i = 0; i < 11; i++) order();
+        MyOrderActivity a = open(1);
+        assertEquals(10, list(a).getAdapter().getItemCount());
+        UserInfo user = MyApplication.getApp().getCurrentUser();
+        MyApplication.getApp().setCurrentUser(null);
+        scrollToEnd(a);
+        assertEquals(10, list(a).getAdapter().getItemCount());
+        MyApplication.getApp().setCurrentUser(user);
+        scrollToEnd(a);
+        assertEquals(11, list(a).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rowBoundAgainShowsItsOwnStateAndCommentsWithoutItems() {
+        MyOrderActivity a = open(0);
+        OrderGoodAdapter adapter = new OrderGoodAdapter(a, -1);
+        adapter.setData(new Gson().<List<Order>>fromJson("[{\"id\":7,\"status\":1},{\"id\":8,\"status\":0},"
+                + "{\"id\":9,\"status\":4,\"user_is_comments\":0}]", new TypeToken<List<Order>>() {
+                }.getType()));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list(a), 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("待付款", ((TextView) holder.itemView.findViewById(R.id.tv_state)).getText().toString());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.tv_state)).getText().toString());
+        adapter.bindViewHolder(holder, 2);
+        holder.itemView.findViewById(R.id.tv_comment).performClick();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(9, intent.getIntExtra("order_id", 0));
+        assertEquals("", intent.getStringExtra("good_id"));
     }
 }

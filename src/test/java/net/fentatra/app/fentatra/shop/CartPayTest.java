@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -128,6 +129,10 @@ public class CartPayTest {
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         refresh();
         assertEquals("2", text(rows.getChildAt(1), R.id.et_num));
+        // an emptied field counts as the row's quantity
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_num)).setText("");
+        clickIn(rows, 0, R.id.iv_add);
+        assertEquals(2, serverCart().get(0).getAsJsonObject().get("stock").getAsInt());
     }
 
     @Test

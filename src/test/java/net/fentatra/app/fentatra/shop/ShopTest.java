@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +103,10 @@ public class ShopTest {
         assertEquals("59.00", text(rv.getChildAt(0), R.id.tv_price));
         clickIn(rv, 2, R.id.iv);
         assertEquals(3, started(main, GoodDetailActivity.class).getIntExtra("good_id", 0));
+        assertEquals(View.VISIBLE, rv.getChildAt(2).findViewById(R.id.iv_cart).getVisibility());
+        clickIn(rv, 2, R.id.iv_cart);
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, cart().get(0).getAsJsonObject().get("goods_id").getAsInt());
         click(root, R.id.layout_search);
         started(main, ShopSearchActivity.class);
     }
@@ -175,6 +180,16 @@ public class ShopTest {
     }
 
     @Test
+    public void detailNotArrivedTakesNoCartOrBuyTap() {
+        GoodDetailActivity a = detail(999);
+        click(a.getWindow().getDecorView(), R.id.iv_cart_add);
+        click(a.getWindow().getDecorView(), R.id.iv_buy_now);
+        assertNull(specDialog(a));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(0, cart().size());
+    }
+
+    @Test
     public void goodWithoutSpecificationsGoesToCartAndCheckoutDirectly() {
         GoodDetailActivity a = detail(3);
         click(a.getWindow().getDecorView(), R.id.iv_cart_add);
@@ -197,6 +212,9 @@ public class ShopTest {
         click(dialog, R.id.tv_ok);
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
         assertEquals(0, cart().size());
+        // rows bound again (a refresh) are the ones whose choice counts
+        ((RecyclerView) dialog.findViewById(R.id.rv)).getAdapter().notifyDataSetChanged();
+        layout(dialog);
         chooseFirstValues(dialog);
         click(dialog, R.id.tv_ok);
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
@@ -212,15 +230,23 @@ public class ShopTest {
         assertEquals("1", pay.getStringExtra("buy_id"));
         assertEquals("[{type:颜色,value:红色},{type:容量,value:350ml}]", pay.getStringExtra("spec"));
         // the good carries the shop's stock (100); checkout shows the one piece bought
+        Api.address("张三", true);
         PayActivity checkout = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         Api.await();
         layout(checkout);
         assertEquals("x1", text(((ListView) checkout.findViewById(R.id.lv)).getChildAt(0), R.id.tv_count));
+        // the order is made with the chosen specification
+        clickIn(checkout.findViewById(R.id.rv_pay_way), 0, R.id.tv_name);
+        click(checkout.getWindow().getDecorView(), R.id.tv_pay);
+        JsonObject item = Api.post("order/index", "{\"status\":1,\"page\":1}").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("[{type:颜色,value:红色},{type:容量,value:350ml}]", item.get("spec").getAsString());
     }
 
     @Test
-    public void sortScreenOpensAndItsTabsSwitch() {
-        ShopSortActivity a = Robolectric.buildActivity(ShopSortActivity.class).setup().get();
+    public void sortScreenOpensAndItsTabsSwitchAlsoWhenRecreated() {
+        ActivityController<ShopSortActivity> controller = Robolectric.buildActivity(ShopSortActivity.class).setup();
+        ShopSortActivity a = controller.get();
         Api.await();
         layout(a);
         ListView tabs = a.findViewById(R.id.lv);
@@ -234,5 +260,16 @@ public class ShopTest {
         tabs.performItemClick(tabs.getChildAt(0), 0, 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(first.isHidden());
+
+        controller.recreate();
+        a = controller.get();
+        layout(a);
+        tabs = a.findViewById(R.id.lv);
+        first = a.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(first.isVisible());
+        tabs.performItemClick(tabs.getChildAt(1), 1, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(first.isHidden());
+        assertEquals(2, a.getSupportFragmentManager().getFragments().size());
     }
 }

@@ -38,7 +38,6 @@ import okhttp3.MediaType;
  */
 public class AreaFragmentDialog extends DialogFragment implements AreaAdapter.AreaListener {
 
-    private static AreaFragmentDialog dialog;
     private DialogAreaBinding binding;
     private CallBackListener listener;
     private Area area1, area2, area3;
@@ -145,7 +144,7 @@ public class AreaFragmentDialog extends DialogFragment implements AreaAdapter.Ar
     }
 
     public static AreaFragmentDialog getInstance(Bundle bundle) {
-        dialog = new AreaFragmentDialog();
+        AreaFragmentDialog dialog = new AreaFragmentDialog();
         dialog.setArguments(bundle);
         return dialog;
     }

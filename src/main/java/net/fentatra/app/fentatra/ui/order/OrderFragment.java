@@ -28,6 +28,7 @@ import net.fentatra.app.fentatra.utils.okhttp.StringCallback;
 import net.fentatra.app.fentatra.utils.okhttp.WonderfulOkhttpUtils;
 
 import okhttp3.MediaType;
+import okhttp3.Request;
 
 import org.json.JSONException;
 
@@ -51,6 +52,10 @@ public class OrderFragment extends Fragment implements OrderGoodAdapter.OrderLis
      */
     protected int total;
     protected boolean isSlidingUpward = false;
+    /**
+     * True while a list request is out, so scrolling to the end again asks for no further page.
+     */
+    protected boolean loading;
     /**
      * 订单状态，sent as "status" to the order list; -1 asks for the orders of every status.
      */
@@ -94,7 +99,7 @@ public class OrderFragment extends Fragment implements OrderGoodAdapter.OrderLis
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (total != 0 && data.size() >= total) {
+                if (loading || (total != 0 && data.size() >= total)) {
                     return;
                 }
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -135,6 +140,16 @@ public class OrderFragment extends Fragment implements OrderGoodAdapter.OrderLis
             getOrder();
         }
         reloadOnResume = true;
+    }
+
+    /**
+     * A page that did not load is asked for again on the next scroll to the end.
+     */
+    protected void pageFailed() {
+        loading = false;
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
@@ -281,6 +296,7 @@ public class OrderFragment extends Fragment implements OrderGoodAdapter.OrderLis
      * their own status.
      */
     protected void getOrder(){
+        loading = true;
         WonderfulOkhttpUtils.postJson().url(UrlFactory.getOrderList()).addParams("is_more", "1").addParams("page", String.valueOf(page)).addParams("status", String.valueOf(status)).mime(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response) throws JSONException {
@@ -291,13 +307,22 @@ public class OrderFragment extends Fragment implements OrderGoodAdapter.OrderLis
                     total = data.get("total").getAsInt();
                     List<Order> list = new Gson().fromJson(data.get("data").toString(), new TypeToken<List<Order>>() {
                     }.getType());
+                    loading = false;
                     // Page 1 replaces the list, and later pages append.
                     if (page == 1) {
                         OrderFragment.this.data.clear();
                     }
                     OrderFragment.this.data.addAll(list);
                     adapter.setData(OrderFragment.this.data);
+                } else {
+                    pageFailed();
                 }
+            }
+
+            @Override
+            public void onError(Request request, Exception e) {
+                super.onError(request, e);
+                pageFailed();
             }
         });
     }

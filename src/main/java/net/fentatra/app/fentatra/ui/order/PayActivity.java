@@ -220,8 +220,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         // network error, and otherwise in pay2.
         LoadingDialog.getInstance(PayActivity.this).show();
 
-        // buyId is sent as both "ids" and "goods_id", and stock is always "1".
-        WonderfulOkhttpUtils.postJson().url(UrlFactory.getBuyAdd()).addParams("ids", buyId).addParams("payment_id", String.valueOf(payWayAdapter.getPayId())).addParams("address_id", String.valueOf(address.getId())).addParams("buy_type", buyType).addParams("goods_id", buyId).addParams("stock", "1").addParams("spec", "").mime(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+        // buyId is sent as both "ids" and "goods_id", stock is always "1", and spec is the one
+        // chosen.
+        WonderfulOkhttpUtils.postJson().url(UrlFactory.getBuyAdd()).addParams("ids", buyId).addParams("payment_id", String.valueOf(payWayAdapter.getPayId())).addParams("address_id", String.valueOf(address.getId())).addParams("buy_type", buyType).addParams("goods_id", buyId).addParams("stock", "1").addParams("spec", spec).mime(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response) throws JSONException {
                 System.out.println(response);

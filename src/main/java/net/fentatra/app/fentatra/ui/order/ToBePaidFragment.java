@@ -25,6 +25,7 @@ import net.fentatra.app.fentatra.utils.okhttp.StringCallback;
 import net.fentatra.app.fentatra.utils.okhttp.WonderfulOkhttpUtils;
 
 import okhttp3.MediaType;
+import okhttp3.Request;
 
 import org.json.JSONException;
 
@@ -67,7 +68,7 @@ public class ToBePaidFragment extends OrderFragment implements OrderGoodAdapter.
                 super.onScrollStateChanged(recyclerView, newState);
                 // Paging stops once the loaded count reaches total. While total is still 0, no
                 // response has come yet and loading continues.
-                if (total != 0 && data.size() >= total) {
+                if (loading || (total != 0 && data.size() >= total)) {
                     return;
                 }
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -90,6 +91,7 @@ public class ToBePaidFragment extends OrderFragment implements OrderGoodAdapter.
 
     @Override
     protected void getOrder() {
+        loading = true;
         WonderfulOkhttpUtils.postJson().url(UrlFactory.getOrderList()).addParams("is_more", "1").addParams("page", String.valueOf(page)).addParams("status", "1").mime(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response) throws JSONException {
@@ -103,6 +105,7 @@ public class ToBePaidFragment extends OrderFragment implements OrderGoodAdapter.
                     total = data.get("total").getAsInt();
                     List<Order> list = (List<Order>) new Gson().fromJson(data.get("data").toString(), new TypeToken<List<Order>>() {
                     }.getType());
+                    loading = false;
                     // page is read when the response arrives, not when the request was sent. Page
                     // 1 replaces the list, and later pages append.
                     if (page == 1) {
@@ -110,7 +113,15 @@ public class ToBePaidFragment extends OrderFragment implements OrderGoodAdapter.
                     }
                     ToBePaidFragment.this.data.addAll(list);
                     adapter.setData(ToBePaidFragment.this.data);
+                } else {
+                    pageFailed();
                 }
+            }
+
+            @Override
+            public void onError(Request request, Exception e) {
+                super.onError(request, e);
+                pageFailed();
             }
         });
     }

@@ -39,10 +39,6 @@ import okhttp3.MediaType;
  */
 public class AddCartFragmentDialog extends DialogFragment {
 
-    /**
-     * Each getInstance call replaces this reference with the new dialog.
-     */
-    private static AddCartFragmentDialog dialog;
     private DialogAddCartBinding binding;
     private SpecificationAdapter adapter;
 
@@ -103,9 +99,9 @@ public class AddCartFragmentDialog extends DialogFragment {
                         buffer.append("},");
                     }
 
-                    // Drops the trailing comma left after the last entry, then the bracket is
-                    // closed.
-                    String s = buffer.toString().substring(0, buffer.toString().length() - 1);
+                    // Drops the trailing comma left after the last entry, if any, then the bracket
+                    // is closed.
+                    String s = buffer.toString().replaceAll(",$", "");
                     s += "]";
                     System.out.println("******** " + s);
                     // Buy-now skips the cart and hands the spec string and a one-item goods list
@@ -161,7 +157,7 @@ public class AddCartFragmentDialog extends DialogFragment {
     }
 
     public static AddCartFragmentDialog getInstance(Bundle bundle) {
-        dialog = new AddCartFragmentDialog();
+        AddCartFragmentDialog dialog = new AddCartFragmentDialog();
         dialog.setArguments(bundle);
         return dialog;
     }

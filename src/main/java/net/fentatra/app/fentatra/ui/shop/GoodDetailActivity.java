@@ -195,6 +195,10 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_cart_add:
+                // Nothing to add until the detail has arrived.
+                if (good == null) {
+                    break;
+                }
                 // With no specifications the good goes straight to the cart. Otherwise the dialog
                 // collects them first.
                 if (good.getSpecifications().getChoose().size() == 0) {
@@ -209,6 +213,9 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.iv_buy_now:
+                if (good == null) {
+                    break;
+                }
                 // Without specifications, PayActivity gets no spec extra. The dialog route sets
                 // buy_now so the dialog opens PayActivity instead of adding to the cart.
                 if (good.getSpecifications().getChoose().size() == 0) {

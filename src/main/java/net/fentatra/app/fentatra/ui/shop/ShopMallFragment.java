@@ -100,9 +100,9 @@ public class ShopMallFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Autoplay stops when the fragment pauses and restarts in onStart.
+    public void onStop() {
+        super.onStop();
+        // Autoplay stops when the fragment stops and restarts in onStart.
         binding.banner.stop();
     }
 

@@ -29,6 +29,7 @@ import net.fentatra.app.fentatra.utils.okhttp.WonderfulOkhttpUtils;
 import net.fentatra.app.fentatra.view.SpaceItemDecoration;
 
 import okhttp3.MediaType;
+import okhttp3.Request;
 
 import org.json.JSONException;
 
@@ -53,6 +54,12 @@ public class ShopSearchActivity extends BaseActivity implements SearchHistoryAda
      */
     protected boolean isSlidingUpward = false;
     private String searchText;
+    /**
+     * loading is true while a request is out, so scrolling to the end again asks for no further
+     * page. searchId numbers the requests; only the answer to the latest one is used.
+     */
+    private boolean loading;
+    private int searchId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,7 +117,7 @@ public class ShopSearchActivity extends BaseActivity implements SearchHistoryAda
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 已经加载了所有商品
-                if (total != 0 && data.size() >= total) {
+                if (loading || (total != 0 && data.size() >= total)) {
                     return;
                 }
 
@@ -142,6 +149,8 @@ public class ShopSearchActivity extends BaseActivity implements SearchHistoryAda
     }
 
     private void search() {
+        final int id = ++searchId;
+        loading = true;
         WonderfulOkhttpUtils.postJson()//
                 .url(UrlFactory.getSearchGood())//
                 .addParams("wd", searchText)//
@@ -151,6 +160,11 @@ public class ShopSearchActivity extends BaseActivity implements SearchHistoryAda
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response) throws JSONException {
+                        // A newer search has been sent since: this answer is stale.
+                        if (id != searchId) {
+                            return;
+                        }
+                        loading = false;
                         // The history panel is hidden as soon as any response arrives.
                         binding.layoutRecord.setVisibility(View.GONE);
 
@@ -158,23 +172,25 @@ public class ShopSearchActivity extends BaseActivity implements SearchHistoryAda
                         try {
                             JsonObject jsonObject = new Gson().fromJson(response, JsonObject.class);
 
-                            // This reads data.total and data.data. If either is missing, the
-                            // exception is caught below and the list keeps its old contents.
-                            total = jsonObject.get("data").getAsJsonObject().get("total").getAsInt();
-                            String dataString = jsonObject.get("data").getAsJsonObject().get("data").toString();
+                            // This reads data.total and data.data when the answer has data; an
+                            // error answer without it leaves the list as it is.
+                            if (jsonObject.get("data") instanceof JsonObject) {
+                                total = jsonObject.get("data").getAsJsonObject().get("total").getAsInt();
+                                String dataString = jsonObject.get("data").getAsJsonObject().get("data").toString();
 
-                            Gson gson = new Gson();
-                            java.lang.reflect.Type type = new TypeToken<List<Good>>() {
-                            }.getType();
-                            List<Good> shopList = gson.fromJson(dataString, type);
+                                Gson gson = new Gson();
+                                java.lang.reflect.Type type = new TypeToken<List<Good>>() {
+                                }.getType();
+                                List<Good> shopList = gson.fromJson(dataString, type);
 
-                            // Page 1 replaces the list and later pages append, so page must be set
-                            // before search() is called.
-                            if (page == 1) {
-                                data.clear();
+                                // Page 1 replaces the list and later pages append, so page must be
+                                // set before search() is called.
+                                if (page == 1) {
+                                    data.clear();
+                                }
+                                data.addAll(shopList);
+                                goodAdapter.setData(data);
                             }
-                            data.addAll(shopList);
-                            goodAdapter.setData(data);
 
                             // The list is updated before code is checked, so a non-zero code still
                             // shows any goods the body carried.
@@ -184,6 +200,7 @@ public class ShopSearchActivity extends BaseActivity implements SearchHistoryAda
                                     ToastUtil.toastShort(ShopSearchActivity.this, "没有找到合适的商品");
                                 }
                             } else {
+                                pageFailed();
                                 String msg = jsonObject.get("msg").getAsString();
                                 if (!DataUtil.isEmpty(msg)) {
                                     ToastUtil.toastShort(ShopSearchActivity.this, msg);
@@ -191,9 +208,28 @@ public class ShopSearchActivity extends BaseActivity implements SearchHistoryAda
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            pageFailed();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Request request, Exception e) {
+                        super.onError(request, e);
+                        if (id == searchId) {
+                            pageFailed();
                         }
                     }
                 });
+    }
+
+    /**
+     * A page that did not load is asked for again on the next scroll to the end.
+     */
+    private void pageFailed() {
+        loading = false;
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

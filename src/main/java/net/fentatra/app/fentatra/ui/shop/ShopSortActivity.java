@@ -100,7 +100,8 @@ public class ShopSortActivity extends BaseActivity implements View.OnClickListen
      */
     public void initFragment(Bundle savedInstanceState) {
         // After recreation the fragment manager restores the earlier fragments itself, so none is
-        // added here in that case.
+        // added here in that case: the restored ones are taken up again, in the order they were
+        // added, and the one left shown becomes current.
         if (savedInstanceState == null) {
             manager = getSupportFragmentManager();
             fragmentTransaction = manager.beginTransaction();
@@ -110,6 +111,20 @@ public class ShopSortActivity extends BaseActivity implements View.OnClickListen
             }
             curFragment = allFragment;
             fragmentTransaction.replace(R.id.fragment_container, curFragment).commit();
+        } else {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (!(fragment instanceof ShopAllFragment)) {
+                    continue;
+                }
+                if (allFragment == null) {
+                    allFragment = (ShopAllFragment) fragment;
+                } else {
+                    fragment2 = (ShopAllFragment) fragment;
+                }
+                if (!fragment.isHidden()) {
+                    curFragment = fragment;
+                }
+            }
         }
     }
 
