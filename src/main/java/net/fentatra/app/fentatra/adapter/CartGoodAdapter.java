@@ -121,13 +121,7 @@ public class CartGoodAdapter extends BaseAdapter {
         vh.binding.ivReduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An emptied or non-numeric field counts as the row's quantity, getStock().
-                int num;
-                try {
-                    num = Integer.parseInt(vh.binding.etNum.getText().toString());
-                } catch (NumberFormatException e) {
-                    num = good.getStock();
-                }
+                int num = quantity(vh, good);
                 // The floor is 1. At 1 a tap still reports 1 to goodChange.
                 if (num > 1) {
                     num--;
@@ -143,12 +137,7 @@ public class CartGoodAdapter extends BaseAdapter {
         vh.binding.ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int num;
-                try {
-                    num = Integer.parseInt(vh.binding.etNum.getText().toString());
-                } catch (NumberFormatException e) {
-                    num = good.getStock();
-                }
+                int num = quantity(vh, good);
                 // There is no upper bound here.
                 num++;
                 vh.binding.etNum.setText(String.valueOf(num));
@@ -173,6 +162,18 @@ public class CartGoodAdapter extends BaseAdapter {
         });
 
         return view;
+    }
+
+    /**
+     * The number in the row's field; an emptied or non-numeric field counts as the row's quantity,
+     * getStock().
+     */
+    private int quantity(ViewHolder vh, Good good) {
+        try {
+            return Integer.parseInt(vh.binding.etNum.getText().toString());
+        } catch (NumberFormatException e) {
+            return good.getStock();
+        }
     }
 
     class ViewHolder {
