@@ -53,9 +53,9 @@ public class CartGoodAdapter extends BaseAdapter {
     public void setData(List<Good> list) {
         if (data != null) {
             for (Good good : list) {
-                for (Good good1 : data) {
-                    if (good.getId() == good1.getId()) {
-                        good.setCheck(good1.isCheck());
+                for (Good oldGood : data) {
+                    if (good.getId() == oldGood.getId()) {
+                        good.setCheck(oldGood.isCheck());
                         break;
                     }
                 }

@@ -44,8 +44,7 @@ public class DragonEggBuyAdapter extends RecyclerView.Adapter<DragonEggBuyAdapte
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View itemView=LayoutInflater.from(context).inflate(R.layout.adapter_dragon_egg,parent,false);
-        ViewHolder holder=new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override

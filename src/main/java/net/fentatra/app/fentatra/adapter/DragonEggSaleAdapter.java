@@ -43,8 +43,7 @@ public class DragonEggSaleAdapter extends RecyclerView.Adapter<DragonEggSaleAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView= LayoutInflater.from(context).inflate(R.layout.adapter_sale_dragon_egg,parent,false);
-        ViewHolder holder=new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override

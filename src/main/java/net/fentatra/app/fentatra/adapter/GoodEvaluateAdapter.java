@@ -40,8 +40,7 @@ public class GoodEvaluateAdapter extends RecyclerView.Adapter<GoodEvaluateAdapte
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView= LayoutInflater.from(context).inflate(R.layout.adapter_good_evaluate,parent,false);
-        ViewHolder holder=new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override

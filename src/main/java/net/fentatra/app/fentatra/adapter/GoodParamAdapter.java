@@ -31,8 +31,7 @@ public class GoodParamAdapter extends RecyclerView.Adapter<GoodParamAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView= LayoutInflater.from(context).inflate(R.layout.adapter_good_param,parent,false);
-        ViewHolder holder=new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class HomeTeamAdapter extends RecyclerView.Adapter<HomeTeamAdapter.ViewHo
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View itemView= LayoutInflater.from(context).inflate(R.layout.adapter_home_team,parent,false);
-        ViewHolder holder=new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class InviteFriendListAdapter extends BaseAdapter {
         /**
          * Receives the friend's user number code.
          */
-        void onGiveGold(String zuNo);
+        void onGiveGold(String userNumberCode);
     }
 
     public void setListener(GiveGoldListener listener) {

@@ -27,10 +27,10 @@ public class OrderGoodAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<Order> list;
     /**
-     * Overwritten by each order's status during bind, so the constructor value does not decide
-     * which buttons appear.
+     * Overwritten by each order's own status during bind, so the status passed to the constructor
+     * does not decide which buttons appear.
      */
-    private int type;
+    private int status;
     private OrderListener orderListener;
 
     public interface OrderListener{
@@ -49,17 +49,16 @@ public class OrderGoodAdapter extends RecyclerView.Adapter {
         this.orderListener=orderListener;
     }
 
-    public OrderGoodAdapter(Context context,int type) {
+    public OrderGoodAdapter(Context context,int status) {
         this.context = context;
-        this.type=type;
+        this.status=status;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView= LayoutInflater.from(context).inflate(R.layout.adapter_order_good,parent,false);
-        ViewHolder holder=new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -98,21 +97,21 @@ public class OrderGoodAdapter extends RecyclerView.Adapter {
         // Statuses 0 and 1 offer pay and cancel. Status 2 shows the deliver label. Status 3 offers
         // confirm receipt and logistics. Status 4 offers comment and delete. Status 5 offers
         // delete. Any other status leaves all buttons hidden.
-        type=order.getStatus();
+        status=order.getStatus();
 
-        if(type==0){
+        if(status==0){
             // No label of its own: clear the one a recycled row may still show.
             holder.binding.tvState.setText("");
             holder.binding.tvPay.setVisibility(View.VISIBLE);
             holder.binding.tvCancelOrder.setVisibility(View.VISIBLE);
-        }else if(type==1){
+        }else if(status==1){
             holder.binding.tvState.setText(context.getString(R.string.activity_my_order_state1));
             holder.binding.tvPay.setVisibility(View.VISIBLE);
             holder.binding.tvCancelOrder.setVisibility(View.VISIBLE);
-        }else if(type==2){
+        }else if(status==2){
             holder.binding.tvState.setText(context.getString(R.string.activity_my_order_state2));
             holder.binding.tvDeliverGoods.setVisibility(View.VISIBLE);
-        }else if(type==3){
+        }else if(status==3){
             holder.binding.tvState.setText(context.getString(R.string.activity_my_order_state3));
             holder.binding.tvConfirmReceipt.setVisibility(View.VISIBLE);
             holder.binding.tvViewLogistics.setVisibility(View.VISIBLE);
@@ -123,7 +122,7 @@ public class OrderGoodAdapter extends RecyclerView.Adapter {
                     context.startActivity(new Intent(context, ViewLogisticsActivity.class));
                 }
             });
-        }else if(type==4){
+        }else if(status==4){
             holder.binding.tvState.setText(context.getString(R.string.activity_my_order_state4));
             // Comment is offered only when the user has not yet commented, that is, when the flag
             // is 0.
@@ -151,7 +150,7 @@ public class OrderGoodAdapter extends RecyclerView.Adapter {
                     context.startActivity(intent);
                 }
             });
-        }else if(type==5){
+        }else if(status==5){
             holder.binding.tvState.setText(context.getString(R.string.activity_my_order_state5));
             holder.binding.tvDelete.setVisibility(View.VISIBLE);
         }

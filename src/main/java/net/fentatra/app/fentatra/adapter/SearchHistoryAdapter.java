@@ -31,8 +31,7 @@ public class SearchHistoryAdapter extends FlowAdapter<String> {
 
     @Override
     public View getView(ViewGroup parent, String s, int position) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_search_history, null);
-        return view;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_search_history, null);
     }
 
     public interface OnClickListener{
@@ -46,13 +45,13 @@ public class SearchHistoryAdapter extends FlowAdapter<String> {
 
     @Override
     public void initView(View view, String s, int position) {
-        TextView viewById = (TextView) view.findViewById(R.id.tv_name);
-        viewById.setText(s);
+        TextView tvName = view.findViewById(R.id.tv_name);
+        tvName.setText(s);
         if (select==position)
-            viewById.setBackgroundResource(R.drawable.corners_yellow20);
+            tvName.setBackgroundResource(R.drawable.corners_yellow20);
         else
-            viewById.setBackgroundResource(R.drawable.corners_gray20);
-        viewById.setOnClickListener(new View.OnClickListener() {
+            tvName.setBackgroundResource(R.drawable.corners_gray20);
+        tvName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With a listener set, a tap is only forwarded and neither the highlight nor text

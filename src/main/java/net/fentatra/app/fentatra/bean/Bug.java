@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 public class Bug implements Serializable {
 	private String id;
-	private String dragon_egg_jmsht; //金蚂蚱
+	private String dragon_egg_jmsht; //属性（金木水火土）
 	private String dragon_egg_price; //所需的积分
 	private String dragon_number; //分享币的龙的数量
 	private String dragon_egg_need_text;

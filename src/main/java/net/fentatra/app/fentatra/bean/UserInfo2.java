@@ -41,7 +41,7 @@ public class UserInfo2 implements Serializable {
 	private String is_idcard_verify;
 	private String is_idcard_verify_text;
 
-	private String jmsht;	// 金蚂蚱
+	private String jmsht;	// 属性（金木水火土）
 
 	public int getUser_dragon_number() {
 		return user_dragon_number;
