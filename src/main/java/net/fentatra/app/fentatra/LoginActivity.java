@@ -90,18 +90,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.tv_login_pwd:
                 // 密码登录
-                Intent intent1 = new Intent(this, LoginPwdActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, LoginPwdActivity.class));
                 break;
             case R.id.tv_forgot_pwd:
                 // 忘记密码
-                Intent intent2 = new Intent(this, ForgotPwdActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, ForgotPwdActivity.class));
                 break;
             case R.id.tv_user_register:
                 // 用户注册
-                Intent intent3 = new Intent(this, RegisterActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, RegisterActivity.class));
                 break;
             case R.id.tv_login:
                 // 登录
@@ -171,8 +168,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onError(Request call, Exception e) {
-                        super.onError(call, e);
+                    public void onError(Request request, Exception e) {
+                        super.onError(request, e);
                     }
                 });
     }

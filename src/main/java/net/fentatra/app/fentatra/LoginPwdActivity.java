@@ -11,7 +11,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -171,8 +170,7 @@ public class LoginPwdActivity extends BaseActivity implements View.OnClickListen
             // Replaces the default dialog background so only the inflated layout is drawn.
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.setGravity(Gravity.CENTER);
-            WindowManager.LayoutParams params = window.getAttributes();
-            window.setAttributes(params);
+            window.setAttributes(window.getAttributes());
             // 50 dp of padding on each side narrows the dialog.
             window.getDecorView().setPadding(DensityUtils.dp2px(this, 50), 0, DensityUtils.dp2px(this, 50), 0);
         }
@@ -198,18 +196,15 @@ public class LoginPwdActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tv_login_pwd:
                 // 密码登录
-                Intent intent1 = new Intent(this, LoginActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, LoginActivity.class));
                 break;
             case R.id.tv_forgot_pwd:
                 // 忘记密码
-                Intent intent2 = new Intent(this, ForgotPwdActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, ForgotPwdActivity.class));
                 break;
             case R.id.tv_user_register:
                 // 用户注册
-                Intent intent3 = new Intent(this, RegisterActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, RegisterActivity.class));
                 break;
             case R.id.tv_login:
                 // 登录
@@ -221,8 +216,8 @@ public class LoginPwdActivity extends BaseActivity implements View.OnClickListen
     private void login() {
         String phone = binding.etPhone.getText().toString().trim();
         // The password is sent in the "pwd" field, with the same request body as code login.
-        String code = binding.etPwd.getText().toString().trim();
-        if (phone.length() == 0 || code.length() == 0) {
+        String password = binding.etPwd.getText().toString().trim();
+        if (phone.length() == 0 || password.length() == 0) {
             Toast.makeText(this, "请输入手机号或密码", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -238,7 +233,7 @@ public class LoginPwdActivity extends BaseActivity implements View.OnClickListen
         WonderfulOkhttpUtils.postJson()
                 .url(UrlFactory.getUserLogin())
                 .addParams("accounts", phone)
-                .addParams("pwd", code)
+                .addParams("pwd", password)
                 .addParams("type", "username")
                 .mime(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -276,8 +271,8 @@ public class LoginPwdActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public void onError(Request call, Exception e) {
-                        super.onError(call, e);
+                    public void onError(Request request, Exception e) {
+                        super.onError(request, e);
                         // Re-enables the button after a failed request, so the user can retry.
                         binding.tvLogin.setEnabled(true);
                         binding.tvLogin.setBackgroundResource(R.drawable.activity_person_info_corners);

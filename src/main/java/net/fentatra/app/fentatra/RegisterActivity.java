@@ -140,10 +140,10 @@ public class RegisterActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(String s) {
-                        System.out.println(s);
+                    public void onResponse(String response) {
+                        System.out.println(response);
                         try {
-                            JsonObject json = new Gson().fromJson(s, JsonObject.class);
+                            JsonObject json = new Gson().fromJson(response, JsonObject.class);
                             // JsonElement.toString() returns JSON text. A numeric 0 gives "0", but
                             // a string "0" gives "\"0\"" and does not match. A missing "code"
                             // throws and is swallowed by the catch.
@@ -219,10 +219,10 @@ public class RegisterActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(String s) {
-                        System.out.println(s);
+                    public void onResponse(String response) {
+                        System.out.println(response);
                         try {
-                            JsonObject json = new Gson().fromJson(s, JsonObject.class);
+                            JsonObject json = new Gson().fromJson(response, JsonObject.class);
                             // Same numeric-only "0" match as in sendCode(). On success the parsed
                             // user is stored before MainActivity starts.
                             if (json.get("code").toString().equals("0")) {

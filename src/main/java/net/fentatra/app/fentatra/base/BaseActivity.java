@@ -3,6 +3,7 @@ package net.fentatra.app.fentatra.base;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -23,6 +24,7 @@ import com.danikula.videocache.HttpProxyCacheServer;
 import java.io.File;
 
 import net.fentatra.app.fentatra.R;
+import net.fentatra.app.fentatra.global.GlobalConstant;
 import net.fentatra.app.fentatra.global.MyApplication;
 import net.fentatra.app.fentatra.view.LoadingDialog;
 
@@ -61,8 +63,8 @@ public class BaseActivity extends AppCompatActivity {
 		if (getSupportActionBar() != null)
 			getSupportActionBar().hide();
 
-		// Color 0 is fully transparent, so content laid out under the bars shows through them.
-		setNavigationStatusColor(0);
+		// A transparent color lets content laid out under the bars shows through them.
+		setNavigationStatusColor(Color.TRANSPARENT);
 	}
 
 
@@ -87,7 +89,7 @@ public class BaseActivity extends AppCompatActivity {
 		if (getSupportActionBar() != null)
 			getSupportActionBar().hide();
 
-		setNavigationStatusColor(0);
+		setNavigationStatusColor(Color.TRANSPARENT);
 	}
 
 	/**
@@ -122,7 +124,7 @@ public class BaseActivity extends AppCompatActivity {
 			// flags set by setFullscreen are dropped.
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		} else {
-			getWindow().getDecorView().setSystemUiVisibility(0);
+			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 		}
 	}
 
@@ -145,7 +147,7 @@ public class BaseActivity extends AppCompatActivity {
 	 */
 	protected void choosePhoto() {
 		// Permission is requested only when neither storage permission is granted. Subclasses
-		// handle request code 101 in onRequestPermissionsResult and result code 1 in
+		// handle request code 101 in onRequestPermissionsResult and request code CHOOSE_PHOTO in
 		// onActivityResult. The picker does not open by itself after a grant.
 		if (ContextCompat.checkSelfPermission(BaseActivity.this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
@@ -155,7 +157,7 @@ public class BaseActivity extends AppCompatActivity {
 		} else {
 			Intent intent = new Intent(Intent.ACTION_PICK);
 			intent.setType("image/*");
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, GlobalConstant.CHOOSE_PHOTO);
 		}
 	}
 
@@ -240,8 +242,8 @@ public class BaseActivity extends AppCompatActivity {
 					}
 
 					@Override
-					public void fail(int i, String s) {
-						System.out.println("穿山甲广告初始化失败：" + i + ", " + s);
+					public void fail(int code, String msg) {
+						System.out.println("穿山甲广告初始化失败：" + code + ", " + msg);
 					}
 				});
 	}

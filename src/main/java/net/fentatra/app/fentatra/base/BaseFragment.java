@@ -120,11 +120,11 @@ public class BaseFragment extends Fragment {
                 }
 
                 @Override
-                public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String s1) {
+                public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                 }
 
                 @Override
-                public void onRewardArrived(boolean isRewardValid, int rewardAmount, Bundle extraInfo) {
+                public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                     System.out.println("奖励发放");
                 }
 

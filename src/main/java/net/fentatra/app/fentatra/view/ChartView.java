@@ -2,7 +2,6 @@ package net.fentatra.app.fentatra.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -10,6 +9,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import net.fentatra.app.fentatra.R;
 
 /**
  * A simple line chart: one point per value, evenly spaced left to right, the i-th label under the
@@ -41,13 +42,13 @@ public class ChartView extends View {
         density = context.getResources().getDisplayMetrics().density;
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(2 * density);
-        linePaint.setColor(Color.parseColor("#F5B800"));
+        linePaint.setColor(context.getColor(R.color.yellow));
         pointPaint.setStyle(Paint.Style.FILL);
-        pointPaint.setColor(Color.parseColor("#F5B800"));
+        pointPaint.setColor(context.getColor(R.color.yellow));
         axisPaint.setStyle(Paint.Style.STROKE);
         axisPaint.setStrokeWidth(1 * density);
-        axisPaint.setColor(Color.parseColor("#E5E5E5"));
-        textPaint.setColor(Color.parseColor("#999999"));
+        axisPaint.setColor(context.getColor(R.color.gray1));
+        textPaint.setColor(context.getColor(R.color.gray99));
         textPaint.setTextSize(11 * density);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }

@@ -21,6 +21,6 @@ public class StatusBarTest {
         a.setStatusBarColor(R.color.white);
         assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, a.getWindow().getDecorView().getSystemUiVisibility());
         a.setStatusBarColor(R.color.black);
-        assertEquals(0, a.getWindow().getDecorView().getSystemUiVisibility());
+        assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, a.getWindow().getDecorView().getSystemUiVisibility());
     }
 }

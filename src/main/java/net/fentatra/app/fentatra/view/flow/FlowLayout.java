@@ -65,7 +65,7 @@ public class FlowLayout extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int maxLine = widthMode == MeasureSpec.UNSPECIFIED
+        int maxLineWidth = widthMode == MeasureSpec.UNSPECIFIED
                 ? Integer.MAX_VALUE : widthSize - getPaddingLeft() - getPaddingRight();
 
         int lineWidth = 0;
@@ -82,7 +82,7 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (lineStarted && lineWidth + horizontalSpacing + childWidth > maxLine) {
+            if (lineStarted && lineWidth + horizontalSpacing + childWidth > maxLineWidth) {
                 usedWidth = Math.max(usedWidth, lineWidth);
                 usedHeight += lineHeight + verticalSpacing;
                 lineWidth = 0;
