@@ -53,7 +53,7 @@ public class ImageUtil {
     /**
      * Lets the view float up by distance pixels and back, for ever.
      */
-    public static void imageView(View view, int distance) {
+    public static void floatUpAndDown(View view, int distance) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0f, -distance);
         animator.setDuration(3000);
         animator.setRepeatCount(ValueAnimator.INFINITE);

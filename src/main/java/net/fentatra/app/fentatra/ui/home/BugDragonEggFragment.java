@@ -101,11 +101,11 @@ public class BugDragonEggFragment extends Fragment implements DragonEggListener 
                             if (data.get("code").toString().equals("1")) {
                                 // data is read as a JSON array of Bug; a null result leaves the
                                 // adapter unchanged.
-                                List<Bug> data2 = gson.fromJson(data.get("data").toString(),
+                                List<Bug> offers = gson.fromJson(data.get("data").toString(),
                                         new TypeToken<List<Bug>>(){}.getType());
 
-                                if (data2 != null) {
-                                    list.addAll(data2);
+                                if (offers != null) {
+                                    list.addAll(offers);
 
                                     adapter.setData(list);
                                 }
@@ -183,12 +183,12 @@ public class BugDragonEggFragment extends Fragment implements DragonEggListener 
      * The buy tab ignores the sale and cancel callbacks.
      */
     @Override
-    public void onSale(String number, String employee_id, String price) {
+    public void onSale(String price, String number, String dragonNumber) {
 
     }
 
     @Override
-    public void onSaleNo(String seller_id) {
+    public void onSaleNo(String id) {
 
     }
 }

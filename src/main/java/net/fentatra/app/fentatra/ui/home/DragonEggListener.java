@@ -9,20 +9,20 @@ public interface DragonEggListener {
     /**
      * 购买骵蛋
      */
-    void onBuy(String number);
+    void onBuy(String business_id);
 
     /**
      * 出售骵蛋
-     * @param number 个数
-     * @param employee_id 投资列表id
      * @param price 价格
+     * @param number 个数
+     * @param dragonNumber 可售数量
      */
-    void onSale(String number, String employee_id, String price);
+    void onSale(String price, String number, String dragonNumber);
 
     /**
      * 取消出售
-     * @param seller_id 列表id
+     * @param id 列表id
      */
-    void onSaleNo(String seller_id);
+    void onSaleNo(String id);
 
 }

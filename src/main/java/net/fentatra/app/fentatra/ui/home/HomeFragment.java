@@ -140,8 +140,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             ImageUtil.imageRotate(binding.ivRing);
 
             // 100 dp converted to pixels for the current screen density.
-            ImageUtil.imageView(binding.ivSphere, DensityUtils.dp2px(getContext(), 100.0F));
-            ImageUtil.imageView(binding.ivDiamond, DensityUtils.dp2px(getContext(), 100.0F));
+            ImageUtil.floatUpAndDown(binding.ivSphere, DensityUtils.dp2px(getContext(), 100.0F));
+            ImageUtil.floatUpAndDown(binding.ivDiamond, DensityUtils.dp2px(getContext(), 100.0F));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -219,17 +219,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         binding.tvTotalGold.setText(String.format(getString(R.string.home_total_gold), userInfo.getUser_gold_coin()));
         binding.tvTotalGold.setVisibility(View.GONE);
         binding.tvIntroduce.setVisibility(View.GONE);
-        String time = SPUtil.getString("sign_in_time", "");
-        String curTime = getCurTime();
+        String savedMark = SPUtil.getString("sign_in_time", "");
+        String todayMark = getSignInMark();
         // The stored mark is "date,number code". A match means this user has already signed in
         // today, so the button is disabled and grayed.
-        if (curTime.equals(time)) {
+        if (todayMark.equals(savedMark)) {
             binding.tvSignIn.setClickable(false);
             binding.tvSignIn.setBackgroundResource(R.drawable.corners_gray5);
         } else {
             // Only a never-written mark triggers a server check. A mark from another day or user,
             // or the "0" written by signInState, leaves the button in its current state.
-            if (time.length() == 0) {
+            if (savedMark.length() == 0) {
                 signInState();
             }
         }
@@ -265,13 +265,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 break;
 
             case R.id.tv_trade:
-                Intent intent1 = new Intent(getContext(), DragonEggActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getContext(), DragonEggActivity.class));
                 break;
 
             case R.id.tv_introduce:
-                Intent intent2 = new Intent(getContext(), IntroduceActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(getContext(), IntroduceActivity.class));
                 break;
         }
     }
@@ -331,14 +329,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Written under "sign_in_time" and compared against getCurTime() in onResume.
+     * Written under "sign_in_time" and compared against getSignInMark() in onResume.
      */
     private void saveSignInTime() {
-        SPUtil.putString("sign_in_time", getCurTime());
+        SPUtil.putString("sign_in_time", getSignInMark());
     }
 
     // Today's date joined with the user's number code, so the mark is per user and per day
-    private String getCurTime() {
+    private String getSignInMark() {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         return sdf.format(c.getTime()) + "," + MyApplication.getApp().getCurrentUser().getNumber_code();
@@ -376,7 +374,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             binding.tvSignIn.setClickable(true);
                             binding.tvSignIn.setBackgroundResource(R.drawable.corners_yellow);
                             // Storing "0" makes the mark non-empty, so later onResume calls do not
-                            // query again, and "0" never matches getCurTime().
+                            // query again, and "0" never matches getSignInMark().
                             SPUtil.putString("sign_in_time", "0");
                         }
                     }

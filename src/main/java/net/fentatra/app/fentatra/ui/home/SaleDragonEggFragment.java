@@ -65,10 +65,10 @@ public class SaleDragonEggFragment extends Fragment implements DragonEggListener
     }
 
     private void getSaleList() {
-        String code = MyApplication.getApp().getCurrentUser().getZc_user_info().getUser_number_code();
+        String user_number_code = MyApplication.getApp().getCurrentUser().getZc_user_info().getUser_number_code();
         WonderfulOkhttpUtils.postJson()
                 .url(UrlFactory.getSaleList())
-                .addParams("user_number_code", code)
+                .addParams("user_number_code", user_number_code)
                 .mime(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {
@@ -100,9 +100,9 @@ public class SaleDragonEggFragment extends Fragment implements DragonEggListener
                                 String sell_list = userInfo.get("sell_list").toString();
                                 Type t = new TypeToken<List<Sale>>() {
                                 }.getType();
-                                List<Sale> l1 = new Gson().fromJson(sell_list, t);
-                                if (l1 != null) {
-                                    list.addAll(l1);
+                                List<Sale> sellList = new Gson().fromJson(sell_list, t);
+                                if (sellList != null) {
+                                    list.addAll(sellList);
                                 }
 
                                 adapter.setData(list); // 设置列表
@@ -146,10 +146,10 @@ public class SaleDragonEggFragment extends Fragment implements DragonEggListener
             return;
         }
 
-        String code = MyApplication.getApp().getCurrentUser().getZc_user_info().getUser_number_code();
+        String user_number_code = MyApplication.getApp().getCurrentUser().getZc_user_info().getUser_number_code();
         WonderfulOkhttpUtils.postJson()
                 .url(UrlFactory.getSale())
-                .addParams("user_number_code", code)
+                .addParams("user_number_code", user_number_code)
                 .addParams("dragon_egg_price", price)
                 .addParams("dragon_egg_number", num)
                 .mime(MediaType.parse("application/json; charset=utf-8"))

@@ -73,7 +73,7 @@ public class RewardVideoActivity extends BaseActivity implements RewardVideoADLi
         }
 
         if (lackedPermission.size() == 0) {   // 说明权限都已经通过，可以做你想做的事情去
-            initRewardVideo();
+            openToolsActivity();
         } else {    // 应用还有权限没有通过，我们先把他请求下来吧
             String[] requestPermissions = new String[lackedPermission.size()];
             lackedPermission.toArray(requestPermissions);
@@ -118,7 +118,7 @@ public class RewardVideoActivity extends BaseActivity implements RewardVideoADLi
         // Any denial or other request code sends the user to this app's system settings page.
         // finish runs even if that page cannot be opened.
         if (requestCode == 1024 && verifyPermissions(grantResults)) {
-            initRewardVideo();
+            openToolsActivity();
         } else {
             ToastUtil.toastShort(this, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。");
             try {
@@ -133,7 +133,7 @@ public class RewardVideoActivity extends BaseActivity implements RewardVideoADLi
         }
     }
 
-    private void initRewardVideo() {
+    private void openToolsActivity() {
         // Reached once all permissions are granted; it opens the ad tools screen.
         startActivity(new Intent(this, ToolsActivity.class));
     }

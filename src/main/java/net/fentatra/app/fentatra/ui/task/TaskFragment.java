@@ -38,8 +38,8 @@ public class TaskFragment extends Fragment {
 		List<Fragment> fragments = new ArrayList<>();
 		fragments.add(new AdvertFragment());
 		binding.tab.setVisibility(View.GONE);
-		for (int s : TAB_TITLE) {
-			titles.add(getString(s));
+		for (int titleRes : TAB_TITLE) {
+			titles.add(getString(titleRes));
 		}
 		FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(), fragments, titles);
 		binding.viewPager.setAdapter(adapter);
