@@ -101,9 +101,9 @@ public class AddCartFragmentDialog extends DialogFragment {
 
                     // Drops the trailing comma left after the last entry, if any, then the bracket
                     // is closed.
-                    String s = buffer.toString().replaceAll(",$", "");
-                    s += "]";
-                    System.out.println("******** " + s);
+                    String spec = buffer.toString().replaceAll(",$", "");
+                    spec += "]";
+                    System.out.println("******** " + spec);
                     // Buy-now skips the cart and hands the spec string and a one-item goods list
                     // to PayActivity.
                     if (buyNow){
@@ -111,14 +111,14 @@ public class AddCartFragmentDialog extends DialogFragment {
                         intent.putExtra("buy_id", String.valueOf(good.getId()));
                         intent.putExtra("total_price", good.getPrice());
                         intent.putExtra("buy_type", "goods");
-                        intent.putExtra("spec", s);
+                        intent.putExtra("spec", spec);
                         ArrayList<Good> list = new ArrayList<>();
                         list.add(good);
                         intent.putParcelableArrayListExtra("goods",list);
                         startActivity(intent);
                         dismiss();
                     }else {
-                        addCart(good.getId(), s);
+                        addCart(good.getId(), spec);
                     }
                 }
             }
@@ -133,10 +133,10 @@ public class AddCartFragmentDialog extends DialogFragment {
                 .addParams("spec", spec).addParams("stock", "1").mime(MediaType.parse("application/json; charset=utf-8")).build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(String s) {
-                        System.out.println(s);
+                    public void onResponse(String response) {
+                        System.out.println(response);
                         try {
-                            JsonObject jsonObject = new Gson().fromJson(s, JsonObject.class);
+                            JsonObject jsonObject = new Gson().fromJson(response, JsonObject.class);
                             String msg = jsonObject.get("msg").getAsString();
                             if (msg != null && msg.length() > 0) {
                                 ToastUtil.toastShort(getContext(), msg);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.youth.banner.config.IndicatorConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
         binding.banner.setAdapter(adapter);
         binding.banner.isAutoLoop(true);
         binding.banner.setIndicator(new BannerIndicator(GoodDetailActivity.this));
-        binding.banner.setIndicatorGravity(2);
+        binding.banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         binding.banner.start();
 
         binding.rvEvaluate.setLayoutManager(new LinearLayoutManager(this));
@@ -89,10 +90,10 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
                 .addParams("spec", "").addParams("stock", "1").mime(MediaType.parse("application/json; charset=utf-8")).build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(String s) {
-                        System.out.println(s);
+                    public void onResponse(String response) {
+                        System.out.println(response);
                         try {
-                            JsonObject jsonObject = new Gson().fromJson(s, JsonObject.class);
+                            JsonObject jsonObject = new Gson().fromJson(response, JsonObject.class);
                             String msg = jsonObject.get("msg").getAsString();
                             if (msg != null && msg.length() > 0) {
                                 ToastUtil.toastShort(GoodDetailActivity.this, msg);
@@ -114,12 +115,12 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
         WonderfulOkhttpUtils.postJson().url(UrlFactory.getGoodDetail()).addParams("goods_id", String.valueOf(goodId)).
                 mime(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
-            public void onResponse(String s) throws JSONException {
+            public void onResponse(String response) throws JSONException {
                 // Dismissed here and in onError, so the loading dialog closes on both paths.
                 LoadingDialog.getInstance(GoodDetailActivity.this).dismiss();
-                System.out.println(s);
+                System.out.println(response);
                 try {
-                    JsonObject jsonObject = new Gson().fromJson(s, JsonObject.class);
+                    JsonObject jsonObject = new Gson().fromJson(response, JsonObject.class);
                     // Compares the JSON text, so only the number 0 matches. A string "0"
                     // serializes with quotes and fails.
                     if (jsonObject.get("code").toString().equals("0")) {

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.youth.banner.config.IndicatorConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +75,7 @@ public class ShopMallFragment extends Fragment implements View.OnClickListener, 
         binding.banner.setAdapter(adapter);
         binding.banner.isAutoLoop(true);
         binding.banner.setIndicator(new BannerIndicator(getContext()));
-        binding.banner.setIndicatorGravity(2);
+        binding.banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         binding.banner.start();
 
         goodAdapter = new ShopGoodAdapter(getContext());
@@ -109,10 +110,10 @@ public class ShopMallFragment extends Fragment implements View.OnClickListener, 
     private void getShop() {
         WonderfulOkhttpUtils.postJson().url(UrlFactory.getShop()).mime(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
-            public void onResponse(String s) {
-                System.out.println(s);
+            public void onResponse(String response) {
+                System.out.println(response);
                 try {
-                    JsonObject jsonObject = new Gson().fromJson(s, JsonObject.class);
+                    JsonObject jsonObject = new Gson().fromJson(response, JsonObject.class);
                     // Compares the JSON text, so only the number 0 matches, not a string "0".
                     if (jsonObject.get("code").toString().equals("0")) {
                         JsonObject data = jsonObject.getAsJsonObject("data");
@@ -159,10 +160,10 @@ public class ShopMallFragment extends Fragment implements View.OnClickListener, 
                 .addParams("spec", "").addParams("stock", "1").mime(MediaType.parse("application/json; charset=utf-8")).build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(String s) throws JSONException {
-                        System.out.println(s);
+                    public void onResponse(String response) throws JSONException {
+                        System.out.println(response);
                         try {
-                            JsonObject jsonObject = new Gson().fromJson(s, JsonObject.class);
+                            JsonObject jsonObject = new Gson().fromJson(response, JsonObject.class);
                             String msg = jsonObject.get("msg").getAsString();
                             if (msg != null && msg.length() > 0) {
                                 ToastUtil.toastShort(getContext(), msg);
