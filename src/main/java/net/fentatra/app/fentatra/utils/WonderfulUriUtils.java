@@ -16,7 +16,7 @@ public class WonderfulUriUtils {
      * The file of an image picked from the gallery: a file: uri's path, else the MediaStore DATA
      * column, else a copy of the content in the app's cache dir. Null when none of these works.
      */
-    public static File getUriFromKitKat(Context context, Uri uri) {
+    public static File getFileFromUri(Context context, Uri uri) {
         if (uri == null) {
             return null;
         }

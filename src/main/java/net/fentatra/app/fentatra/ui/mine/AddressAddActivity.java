@@ -45,9 +45,9 @@ public class AddressAddActivity extends BaseActivity implements AreaFragmentDial
         binding = ActivityAddressAddBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.head.tvTitle.setText(R.string.activity_address_add_title);
-        // An id of 0 means a new address is being added, and get() then loads nothing.
+        // An id of 0 means a new address is being added, and loadAddress() then loads nothing.
         id = getIntent().getIntExtra("id", 0);
-        get();
+        loadAddress();
         initJsonData();
         showPickerView();
         binding.tvSelectArea.setOnClickListener(new View.OnClickListener() {
@@ -92,7 +92,7 @@ public class AddressAddActivity extends BaseActivity implements AreaFragmentDial
     /**
      * Loads an existing address into the form. The address sits under data.data in the response.
      */
-    private void get() {
+    private void loadAddress() {
         if(id == 0){
             return;
         }
@@ -202,22 +202,22 @@ public class AddressAddActivity extends BaseActivity implements AreaFragmentDial
     }
 
     private void initJsonData() {
-        String JsonData = new GetJsonDataUtils().getJson(this, "province.json");
-        ArrayList<JsonBean> jsonBean = parseData(JsonData);
-        for (int i = 0; i < jsonBean.size(); i++) {
-            options1Items.add(jsonBean.get(i).getName());
+        String provinceJson = new GetJsonDataUtils().getJson(this, "province.json");
+        ArrayList<JsonBean> provinces = parseData(provinceJson);
+        for (int i = 0; i < provinces.size(); i++) {
+            options1Items.add(provinces.get(i).getName());
             ArrayList<String> cityList = new ArrayList<>();
             ArrayList<ArrayList<String>> province_AreaList = new ArrayList<>();
-            for (int j = 0; j < jsonBean.get(i).getCity().size(); j++) {
-                cityList.add(jsonBean.get(i).getCity().get(j).getName());
+            for (int j = 0; j < provinces.get(i).getCity().size(); j++) {
+                cityList.add(provinces.get(i).getCity().get(j).getName());
                 ArrayList<String> city_AreaList = new ArrayList<>();
                 // A city with a null or empty area list gets one empty entry. This keeps a
                 // third-column item at every city index.
-                if (jsonBean.get(i).getCity().get(j).getArea() == null
-                        || jsonBean.get(i).getCity().get(j).getArea().size() == 0) {
+                if (provinces.get(i).getCity().get(j).getArea() == null
+                        || provinces.get(i).getCity().get(j).getArea().size() == 0) {
                     city_AreaList.add("");
                 } else {
-                    city_AreaList.addAll(jsonBean.get(i).getCity().get(j).getArea());
+                    city_AreaList.addAll(provinces.get(i).getCity().get(j).getArea());
                 }
                 province_AreaList.add(city_AreaList);
             }

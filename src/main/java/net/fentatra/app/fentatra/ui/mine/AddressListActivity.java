@@ -97,8 +97,8 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onItemClick(Address address) {
         Intent intent = getIntent();
-        boolean bool = intent.getBooleanExtra("select_address", false);
-        if (bool){
+        boolean selectAddress = intent.getBooleanExtra("select_address", false);
+        if (selectAddress){
             intent.putExtra("address", address);
             setResult(RESULT_OK, intent);
             finish();

@@ -207,12 +207,11 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
                             JsonObject obj = gson.fromJson(response, JsonObject.class);
                             int code = obj.get("code").getAsInt();
                             if (1 == code) {
-                                Gson gson2 = new Gson();
                                 // data.user_info is read as a JSON array of TeamFriend. The counts
                                 // and the list update together only when that array parses to a
                                 // non-null list.
                                 String userInfoJson = obj.get("data").getAsJsonObject().get("user_info").toString();
-                                List<TeamFriend> list = gson2.fromJson(userInfoJson, new TypeToken<List<TeamFriend>>() {
+                                List<TeamFriend> list = gson.fromJson(userInfoJson, new TypeToken<List<TeamFriend>>() {
                                 }.getType());
                                 if (null != list) {
                                     binding.tvInvited.setText(String.format(getString(R.string.activity_my_team_invited), obj.get("data").getAsJsonObject().get("count_all").getAsInt()));

@@ -24,6 +24,7 @@ import net.fentatra.app.fentatra.R;
 import net.fentatra.app.fentatra.base.BaseActivity;
 import net.fentatra.app.fentatra.bean.UserInfo;
 import net.fentatra.app.fentatra.databinding.ActivityPersonInfoBinding;
+import net.fentatra.app.fentatra.global.GlobalConstant;
 import net.fentatra.app.fentatra.global.MyApplication;
 import net.fentatra.app.fentatra.global.UrlFactory;
 import net.fentatra.app.fentatra.ui.WebViewActivity;
@@ -46,7 +47,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 
     private ActivityPersonInfoBinding binding;
 
-    private AlertDialog dialog;
+    private AlertDialog cancellationDialog;
     private AlertDialog logoutDialog;
 
     @Override
@@ -151,10 +152,10 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                 logoutDialog.show();
                 break;
             case R.id.tv_account_cancellation:
-                if (dialog == null) {
-                    createDialog();
+                if (cancellationDialog == null) {
+                    createCancellationDialog();
                 }
-                dialog.show();
+                cancellationDialog.show();
                 break;
             case R.id.tv_privacy:
                 Intent intent = new Intent(this, WebViewActivity.class);
@@ -190,8 +191,8 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     // 注销账号对话框
-    private void createDialog() {
-        dialog = new AlertDialog.Builder(this)
+    private void createCancellationDialog() {
+        cancellationDialog = new AlertDialog.Builder(this)
                 .setMessage("确定要注销账号？")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -303,8 +304,8 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                     ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Intent chosePhotoIntent = new Intent(Intent.ACTION_PICK);
                 chosePhotoIntent.setType("image/*");
-                // Request code 1 must match the check in onActivityResult.
-                startActivityForResult(chosePhotoIntent, 1);
+                // CHOOSE_PHOTO must match the check in onActivityResult.
+                startActivityForResult(chosePhotoIntent, GlobalConstant.CHOOSE_PHOTO);
             }
         }
     }
@@ -313,7 +314,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1) {
+        if (requestCode == GlobalConstant.CHOOSE_PHOTO) {
             choseAlbumReturn(resultCode, data);
         }
     }
@@ -325,7 +326,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
         switch (resultCode) {
             case RESULT_OK:
                 imageUri = data.getData();
-                imageFile = WonderfulUriUtils.getUriFromKitKat(this, imageUri);
+                imageFile = WonderfulUriUtils.getFileFromUri(this, imageUri);
                 if (imageFile == null) {
                     Toast.makeText(this, "图库文件返回异常", Toast.LENGTH_SHORT).show();
                 } else {

@@ -19,6 +19,7 @@ import net.fentatra.app.fentatra.R;
 import net.fentatra.app.fentatra.base.BaseActivity;
 import net.fentatra.app.fentatra.bean.UserInfo;
 import net.fentatra.app.fentatra.databinding.ActivityRealNameBinding;
+import net.fentatra.app.fentatra.global.GlobalConstant;
 import net.fentatra.app.fentatra.global.MyApplication;
 import net.fentatra.app.fentatra.global.UrlFactory;
 import net.fentatra.app.fentatra.utils.DataUtil;
@@ -93,14 +94,14 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
     private void save() {
         String userName = binding.etName.getText().toString().trim();
         String bankCard = binding.etCardNo.getText().toString().trim();
-        String userCard = binding.etIdNumber.getText().toString().trim();
+        String idNumber = binding.etIdNumber.getText().toString().trim();
         String userPhone = binding.etPhone.getText().toString().trim();
 
         if (DataUtil.isEmpty(userName)) {
             ToastUtil.toastShort(this, "姓名不能为空");
             return;
         }
-        if (DataUtil.isEmpty(userCard)) {
+        if (DataUtil.isEmpty(idNumber)) {
             ToastUtil.toastShort(this, "身份证号不能为空");
             return;
         }
@@ -131,7 +132,7 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
                 .url(UrlFactory.getUserRealName())
                 .addParams("user_number_code", MyApplication.getApp().getCurrentUser().getNumber_code())
                 .addParams("idcard_name", userName)
-                .addParams("idcard_number", userCard)
+                .addParams("idcard_number", idNumber)
                 .addParams("idcard_front", front)
                 .addParams("idcard_back", back)
                 .addParams("bank_card_number", bankCard)
@@ -168,8 +169,8 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 is the album pick started in onRequestPermissionsResult.
-        if (requestCode == 1) {
+        // CHOOSE_PHOTO is the album pick started in onRequestPermissionsResult.
+        if (requestCode == GlobalConstant.CHOOSE_PHOTO) {
             choseAlbumReturn(resultCode, data);
         }
     }
@@ -184,7 +185,7 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
                     ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("image/*");
-                startActivityForResult(intent, 1); // 打开相册
+                startActivityForResult(intent, GlobalConstant.CHOOSE_PHOTO); // 打开相册
             }
         }
     }
@@ -198,7 +199,7 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         imageUri = data.getData();
-        imageFile = WonderfulUriUtils.getUriFromKitKat(this, imageUri);
+        imageFile = WonderfulUriUtils.getFileFromUri(this, imageUri);
         if (imageFile == null) {
             Toast.makeText(this, "图库文件返回异常", Toast.LENGTH_SHORT).show();
         } else {

@@ -42,7 +42,8 @@ import org.json.JSONException;
 
 /**
  * Checkout screen. On create, placeOrder asks the server for the payment methods and the default
- * address. Tapping pay first creates the order in pay() and then pays the returned ids in pay2().
+ * address. Tapping pay first creates the order in pay() and then pays the returned ids in
+ * payOrders().
  */
 public class PayActivity extends BaseActivity implements View.OnClickListener {
     private ActivityPayBinding binding;
@@ -69,10 +70,10 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         totalPrice = getIntent().getStringExtra("total_price");
         // goods.size() and the adapter below use this list, so the "goods" extra has to be
         // present.
-        List goods = getIntent().getParcelableArrayListExtra("goods");
+        List<Good> goods = getIntent().getParcelableArrayListExtra("goods");
         // Buy-now hands over the catalogue good, whose stock is the shop's; one piece is bought.
         if ("goods".equals(buyType)) {
-            ((Good) goods.get(0)).setStock(1);
+            goods.get(0).setStock(1);
         }
         spec = getIntent().getStringExtra("spec");
         if (DataUtil.isEmpty(spec)) {
@@ -163,8 +164,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
      * response with either code. The loading dialog is hidden on any response and on a network
      * error.
      */
-    private void pay2(String id) {
-        WonderfulOkhttpUtils.postJson().url(UrlFactory.getOrderPay()).addParams("ids", id).mime(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+    private void payOrders(String orderIds) {
+        WonderfulOkhttpUtils.postJson().url(UrlFactory.getOrderPay()).addParams("ids", orderIds).mime(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response) throws JSONException {
                 System.out.println(response);
@@ -217,7 +218,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         }
 
         // The dialog stays up across both requests. It is hidden here on a non-zero code or a
-        // network error, and otherwise in pay2.
+        // network error, and otherwise in payOrders.
         LoadingDialog.getInstance(PayActivity.this).show();
 
         // buyId is sent as both "ids" and "goods_id", stock is always "1", and spec is the one
@@ -232,11 +233,11 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                     if (codeNum == 0) {
                         JsonObject data = jo.get("data").getAsJsonObject();
                         // order_ids is a JSON array. Stripping the brackets and quotes leaves a
-                        // comma-separated list, for example ["12","13"] becomes 12,13, which pay2
-                        // sends as "ids".
-                        String id = data.get("order_ids").toString().replace("[", "").replace("]", "").replace("\"", "");
-                        System.out.println("************  orderId=" + id);
-                        pay2(id);
+                        // comma-separated list, for example ["12","13"] becomes 12,13, which
+                        // payOrders sends as "ids".
+                        String orderIds = data.get("order_ids").toString().replace("[", "").replace("]", "").replace("\"", "");
+                        System.out.println("************  orderId=" + orderIds);
+                        payOrders(orderIds);
                     } else {
                         LoadingDialog.getInstance(PayActivity.this).hide();
                         String msg = jo.get("msg").getAsString();
@@ -262,7 +263,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
      * 下单
      */
     private void placeOrder() {
-        // Preview request. It sends the same buy parameters as pay(), plus the real spec, but no
+        // Preview request. It sends the same buy parameters as pay(), spec included, but no
         // payment method or address.
         WonderfulOkhttpUtils.postJson().url(UrlFactory.getBuyOrder()).addParams("buy_type", buyType).addParams("ids", buyId).addParams("goods_id", buyId).addParams("stock", "1").addParams("spec", spec).mime(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override

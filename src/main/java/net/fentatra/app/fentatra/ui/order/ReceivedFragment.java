@@ -100,7 +100,7 @@ public class ReceivedFragment extends OrderFragment implements OrderGoodAdapter.
                 if (code.equals("0")) {
                     JsonObject data = jo.get("data").getAsJsonObject();
                     total = data.get("total").getAsInt();
-                    List<Order> list = (List<Order>) new Gson().fromJson(data.get("data").toString(), new TypeToken<List<Order>>() {
+                    List<Order> list = new Gson().fromJson(data.get("data").toString(), new TypeToken<List<Order>>() {
                     }.getType());
                     loading = false;
                     // page is read when the response arrives, not when the request was sent. Page
