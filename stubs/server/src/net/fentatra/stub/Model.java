@@ -33,7 +33,7 @@ final class Model {
         int id, jmsht, dragons;
         String mobile, pwd, nickname, avatar = "", gender = "保密", birthday = "", code, referrer = "";
         BigDecimal gold = BigDecimal.ZERO;
-        int[] eggs = new int[6];
+        int[] eggs = new int[ATTR.length];
         boolean verified, seedOnline;
         String idcardName, idcardNumber, idcardFront, idcardBack, bankCard, bankMobile;
         LocalDate signedIn;
@@ -223,8 +223,7 @@ final class Model {
 
     /** A JSON number without trailing zeros, e.g. 80 or 80.5. */
     static BigDecimal number(BigDecimal v) {
-        String s = v.stripTrailingZeros().toPlainString();
-        return new BigDecimal(s);
+        return new BigDecimal(v.stripTrailingZeros().toPlainString());
     }
 
     static String star(int dragons) { return dragons >= 6 ? "3" : dragons >= 3 ? "2" : dragons >= 1 ? "1" : "0"; }

@@ -76,12 +76,12 @@ public class OptionsPickerView<T> {
         divider.setSize(1, 1);
         columns.setDividerDrawable(divider);
         columns.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        columns.addView(picker1, new LinearLayout.LayoutParams(0, -2, 1));
+        columns.addView(picker1, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         if (options2 != null) {
-            columns.addView(picker2, new LinearLayout.LayoutParams(0, -2, 1));
+            columns.addView(picker2, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         if (options3 != null) {
-            columns.addView(picker3, new LinearLayout.LayoutParams(0, -2, 1));
+            columns.addView(picker3, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
 
         new AlertDialog.Builder(context)

@@ -103,9 +103,9 @@ public class AccountLoginTest {
         }
     }
 
-    private static void login(Activity a, int codeField, String phone, String pwd, boolean agree) {
+    private static void login(Activity a, int secretField, String phone, String secret, boolean agree) {
         type(a, R.id.et_phone, phone);
-        type(a, codeField, pwd);
+        type(a, secretField, secret);
         ((CheckBox) a.findViewById(R.id.checkbox_agreement)).setChecked(agree);
         a.findViewById(R.id.tv_login).performClick();
         Api.await();

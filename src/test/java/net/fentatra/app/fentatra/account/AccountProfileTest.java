@@ -64,7 +64,7 @@ public class AccountProfileTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    static TextView text(Activity a, int id) {
+    static TextView textView(Activity a, int id) {
         return a.findViewById(id);
     }
 
@@ -92,10 +92,10 @@ public class AccountProfileTest {
 
     @Test
     public void showsUserAndSavesNewNicknameButNotAnEmptyOne() {
-        assertEquals("13800000003", text(profile, R.id.et_phone).getText().toString());
+        assertEquals("13800000003", textView(profile, R.id.et_phone).getText().toString());
         String nick = MyApplication.getApp().getCurrentUser().getNickname();
-        assertEquals(nick, text(profile, R.id.et_nick_name).getText().toString());
-        assertEquals("未实名", text(profile, R.id.tv_real_name_text).getText().toString());
+        assertEquals(nick, textView(profile, R.id.et_nick_name).getText().toString());
+        assertEquals("未实名", textView(profile, R.id.tv_real_name_text).getText().toString());
         assertTrue(profile.findViewById(R.id.tv_real_name).isClickable());
 
         type(profile, R.id.et_nick_name, "   ");
@@ -112,7 +112,7 @@ public class AccountProfileTest {
         assertEquals("小水龙", MyApplication.getApp().getCurrentUser().getNickname());
         assertEquals("LONG03", MyApplication.getApp().getCurrentUser().getZc_user_info().getUser_number_code());
         PersonInfoActivity again = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        assertEquals("小水龙", text(again, R.id.et_nick_name).getText().toString());
+        assertEquals("小水龙", textView(again, R.id.et_nick_name).getText().toString());
     }
 
     @Test
@@ -156,7 +156,7 @@ public class AccountProfileTest {
         Intent customer = shadowOf(profile).getNextStartedActivity();
         assertEquals(CustomerActivity.class.getName(), customer.getComponent().getClassName());
         Activity service = Robolectric.buildActivity(CustomerActivity.class, customer).setup().get();
-        assertEquals("联系客服", text(service, R.id.tv_title).getText().toString());
+        assertEquals("联系客服", textView(service, R.id.tv_title).getText().toString());
 
         profile.findViewById(R.id.tv_address).performClick();
         Intent addresses = shadowOf(profile).getNextStartedActivity();
@@ -169,7 +169,7 @@ public class AccountProfileTest {
     public void resetPasswordScreenOpensWithoutCodeRow() {
         assertEquals(View.GONE, profile.findViewById(R.id.tv_reset_pwd).getVisibility());
         RestPwdActivity reset = Robolectric.buildActivity(RestPwdActivity.class).setup().get();
-        assertEquals("修改密码", text(reset, R.id.tv_title).getText().toString());
+        assertEquals("修改密码", textView(reset, R.id.tv_title).getText().toString());
         assertEquals(View.GONE, reset.findViewById(R.id.et_code).getVisibility());
         assertEquals(View.GONE, reset.findViewById(R.id.tv_get_code).getVisibility());
         reset.findViewById(R.id.iv_back).performClick();

@@ -2,7 +2,7 @@ package net.fentatra.app.fentatra.account;
 
 import static net.fentatra.app.fentatra.account.AccountLoginTest.type;
 import static net.fentatra.app.fentatra.account.AccountProfileTest.pickPicture;
-import static net.fentatra.app.fentatra.account.AccountProfileTest.text;
+import static net.fentatra.app.fentatra.account.AccountProfileTest.textView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -82,7 +82,7 @@ public class AccountRealNameTest {
         assertTrue(realName.isFinishing());
 
         profile.restart().resume();
-        assertEquals("已认证", text(profile.get(), R.id.tv_real_name_text).getText().toString());
+        assertEquals("已认证", textView(profile.get(), R.id.tv_real_name_text).getText().toString());
         assertFalse(profile.get().findViewById(R.id.tv_real_name).isClickable());
         assertEquals("1", MyApplication.getApp().getCurrentUser().getZc_user_info().getIs_idcard_verify());
     }

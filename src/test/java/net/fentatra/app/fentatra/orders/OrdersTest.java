@@ -205,7 +205,7 @@ public class OrdersTest {
     public void rowBoundAgainShowsItsOwnStateAndCommentsWithoutItems() {
         MyOrderActivity a = open(0);
         OrderGoodAdapter adapter = new OrderGoodAdapter(a, -1);
-        adapter.setData(new Gson().<List<Order>>fromJson("[{\"id\":7,\"status\":1},{\"id\":8,\"status\":0},"
+        adapter.setData(new Gson().fromJson("[{\"id\":7,\"status\":1},{\"id\":8,\"status\":0},"
                 + "{\"id\":9,\"status\":4,\"user_is_comments\":0}]", new TypeToken<List<Order>>() {
                 }.getType()));
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list(a), 0);

@@ -206,7 +206,7 @@ public class CartPayTest {
         PayActivity a = pay("cart", id, good(3));
         View root = a.getWindow().getDecorView();
         assertEquals("", text(root, R.id.tv_name));
-        clickIn((RecyclerView) a.findViewById(R.id.rv_pay_way), 0, R.id.tv_name);
+        clickIn(a.findViewById(R.id.rv_pay_way), 0, R.id.tv_name);
         click(root, R.id.tv_pay);
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());

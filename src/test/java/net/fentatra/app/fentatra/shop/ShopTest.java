@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import net.fentatra.app.fentatra.Api;
 import net.fentatra.app.fentatra.MainActivity;
 import net.fentatra.app.fentatra.R;
-import net.fentatra.app.fentatra.bean.Good;
 import net.fentatra.app.fentatra.ui.order.PayActivity;
 import net.fentatra.app.fentatra.ui.shop.GoodDetailActivity;
 import net.fentatra.app.fentatra.ui.shop.ShopMallFragment;
@@ -200,7 +199,7 @@ public class ShopTest {
         assertEquals("goods", pay.getStringExtra("buy_type"));
         assertEquals("3", pay.getStringExtra("buy_id"));
         assertNull(pay.getStringExtra("spec"));
-        assertEquals(1, pay.<Good>getParcelableArrayListExtra("goods").size());
+        assertEquals(1, pay.getParcelableArrayListExtra("goods").size());
     }
 
     @Test
