@@ -63,7 +63,7 @@ public class BaseActivity extends AppCompatActivity {
 		if (getSupportActionBar() != null)
 			getSupportActionBar().hide();
 
-		// A transparent color lets content laid out under the bars shows through them.
+		// A transparent color lets content laid out under the bars show through them.
 		setNavigationStatusColor(Color.TRANSPARENT);
 	}
 
